@@ -1,0 +1,23 @@
+package mvp.Contract.Fragment;
+
+import base.mvpBase.BasePresenter;
+import base.mvpBase.BaseView;
+
+import mvp.Model.ResponseBean.ZhongTi_LiftFile_Bean;
+
+/**
+ * Its signatures match DianTiDangAn_Contract: a request by id and liftId returns one lift file
+ * bean through setLiftBasic.
+ */
+public interface ZhongTi_LiftBasicFragment_Contract {
+    abstract class  Presenter extends BasePresenter<View>{
+
+        public abstract void requestLiftInfo(String id, String liftId);
+    }
+
+    interface View extends BaseView{
+
+        void setLiftBasic(ZhongTi_LiftFile_Bean info);
+
+    }
+}
