@@ -18,7 +18,7 @@ import assistant.bean.response.UserInfoBean;
 import assistant.home.fragment.MeFragment;
 import assistant.home.fragment.TaskFragment;
 import assistant.home.service.HomeService;
-import assistant.http.CommonBean;
+import assistant.bean.response.CommonBean;
 import assistant.http.DisposeDataListener;
 import assistant.http.RequestWebInfo;
 import assistant.utils.NullUtil;

@@ -671,7 +671,7 @@ public class MeFragment extends WaterBaseFragment implements View.OnClickListene
         if (Build.VERSION.SDK_INT >= 24) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             //7.0以上要通过FileProvider.getUriForFile()方法创建Uri来安装
-            intent.setDataAndType(FileProvider.getUriForFile(activity, "com.kf96333.lift.fileProvider", new File(file.getPath())), "application/vnd.android.package-archive");
+            intent.setDataAndType(FileProvider.getUriForFile(activity, "com.zzy.lift.fileProvider", new File(file.getPath())), "application/vnd.android.package-archive");
         } else {
             //7.0以下则不用，否则报错
             intent.setDataAndType(Uri.fromFile(new File(file.getPath())), "application/vnd.android.package-archive");

@@ -1,0 +1,7 @@
+package bean;
+
+/**
+ * Description:年检搜索结果
+ */
+public class SearchBean {
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Baidu map SDK (com.baidu.mapapi) in this project: a change of the map status.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MapStatusUpdate {
+
+    private final MapStatus status;
+    private final LatLng target;
+
+    MapStatusUpdate(MapStatus status, LatLng target) {
+        this.status = status;
+        this.target = target;
+    }
+
+    MapStatus applyTo(MapStatus current) {
+        return status != null ? status : new MapStatus(current.zoom, target);
+    }
+}
