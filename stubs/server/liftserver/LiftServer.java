@@ -106,7 +106,8 @@ public class LiftServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
     private final ExecutorService pool;
-    final State st;
+    /** The server's state, for the tests to see what it now holds. */
+    public final State st;
 
     public static LiftServer start(int port) throws IOException {
         return new LiftServer(port);

@@ -34,18 +34,18 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /** Users, tokens, captchas, lifts, plans, faults, messages, applications, inspections and files, kept in memory. */
-class State {
+public class State {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd"), MIN = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     static final String[] TYPES = {"", "半月", "季度", "半年", "年度"};
     private static final Pattern REL = Pattern.compile("@(-?\\d+)( \\d\\d:\\d\\d)?");
 
     final String base;
     final JsonObject rules, splash, version, pages;
-    final List<JsonObject> companies, users, housings, elevators, plans, faults, inspections, brands, models, reasons, checklist;
-    final List<JsonObject> messages = new ArrayList<>(), applies = new ArrayList<>(), feedback = new ArrayList<>(), crashes = new ArrayList<>(), signIns = new ArrayList<>();
-    final Map<String, Long> tokens = new HashMap<>(), upTokens = new HashMap<>();
-    final Map<String, String> captchas = new HashMap<>();
-    final Map<String, byte[]> files = new HashMap<>();
+    public final List<JsonObject> companies, users, housings, elevators, plans, faults, inspections, brands, models, reasons, checklist;
+    public final List<JsonObject> messages = new ArrayList<>(), applies = new ArrayList<>(), feedback = new ArrayList<>(), crashes = new ArrayList<>(), signIns = new ArrayList<>();
+    public final Map<String, Long> tokens = new HashMap<>(), upTokens = new HashMap<>();
+    public final Map<String, String> captchas = new HashMap<>();
+    public final Map<String, byte[]> files = new HashMap<>();
     final Random random = new Random();
     long nextId = 10000;
 

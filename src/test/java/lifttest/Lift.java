@@ -15,7 +15,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import com.zzy.lift.R;
+
 import liftserver.LiftServer;
+
+import mvp.View.Activity.ZhongTi_LoginActivity_View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -90,6 +94,20 @@ public final class Lift {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Logs in through the app's own login screen, as the role picker opens it (userType 1 worker,
+     * 2 safety officer, 3 inspection institute); the seed users' password is 123456.
+     */
+    public static void login(int userType, String mobile) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhongTi_LoginActivity_View.class);
+        intent.putExtra("user_type", userType);
+        ZhongTi_LoginActivity_View login = launch(ZhongTi_LoginActivity_View.class, intent);
+        ((TextView) login.findViewById(R.id.et_phone_number)).setText(mobile);
+        ((TextView) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.login_btn).performClick();
+        idleUntil("login as " + mobile, login::isFinishing);
     }
 
     /** The texts a user sees on the screen, in order. */
