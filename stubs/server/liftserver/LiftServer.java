@@ -548,7 +548,8 @@ public class LiftServer {
                 return o("iswb", "1", "maintainPlanId", s(busy, "planId"));
             }
             String why = done(p) ? "该保养任务已完成" : l(p, "userId") != r.me() ? "该保养任务不属于您" : l(p, "companyId") != l(e, "maintainCompanyId") ? "该电梯已变更维保公司"
-                    : !r.p("twoDimensionCode").isEmpty() && !r.p("twoDimensionCode").equals(s(e, "twoDimensionCode")) ? "二维码与该电梯不符" : null;
+                    : !r.p("twoDimensionCode").isEmpty() && !r.p("twoDimensionCode").equals(s(e, "twoDimensionCode")) ? "二维码与该电梯不符"
+                    : !r.p("maintainType").equals(s(p, "maintainType")) ? "保养类型与计划不符" : null;
             if (why != null) {
                 r.msg = why;
                 return o("iswb", "2", "maintainPlanId", s(p, "planId"));

@@ -70,6 +70,7 @@ public class State {
         models = list(seed, "models");
         reasons = list(seed, "reasons");
         checklist = list(seed, "checklist");
+        if (seed.has("messages")) messages.addAll(list(seed, "messages"));
         for (JsonObject p : plans) {
             p.addProperty("companyId", l(elevator(l(p, "elevatorId")), "maintainCompanyId"));
             if (!p.has("iswb")) p.addProperty("iswb", 0);
@@ -77,6 +78,12 @@ public class State {
             if (p.has("results"))
                 for (Map.Entry<String, JsonElement> x : p.getAsJsonObject("results").entrySet())
                     addItem(p, Long.parseLong(x.getKey()), x.getValue().getAsInt(), "");
+            if (p.has("repairLogs"))
+                for (JsonObject it : items(p))
+                    if (p.getAsJsonObject("repairLogs").has(s(it, "projectId"))) {
+                        it.add("logList", p.getAsJsonObject("repairLogs").get(s(it, "projectId")));
+                        it.addProperty("isMaintain", "0");
+                    }
             if (done(p) && s(p, "safetyOfficerConfirmTime").isEmpty()) planDone(p);
             else if (!done(p) && days(s(p, "planDate"), today()) >= -i(rules, "earlyDays")) planAssigned(p);
         }

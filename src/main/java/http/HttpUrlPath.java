@@ -181,7 +181,7 @@ public class HttpUrlPath {
     /**
      * 版本更新
      */
-    public static String URL_CHECKVERSION = "https://appapi.maintenance.example/config/version";
+    public static String URL_CHECKVERSION = HttpHostPath.HOST + "config/version";
 
     /**
      * 获取用户信息

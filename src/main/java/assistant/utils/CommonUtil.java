@@ -19,7 +19,7 @@ public class CommonUtil {
     public static void callPhone(Context mContext,String phone){
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_CALL);
-        Uri data = Uri.parse("" + phone+"");
+        Uri data = Uri.parse("tel:" + phone);
         intent.setData(data);
         mContext.startActivity(intent);
     }

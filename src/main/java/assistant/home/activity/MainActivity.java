@@ -142,6 +142,8 @@ public class MainActivity extends WaterPermissionActivity {
 
         Intent serviceIntent = new Intent(MainActivity.this, HomeService.class);
         bindService(serviceIntent, conn, BIND_AUTO_CREATE);
+        // 首页在，应用在运行：推送的救援、审核弹框可以弹出
+        BaseApplication.flag = 1;
     }
 
     @Override
@@ -363,6 +365,7 @@ public class MainActivity extends WaterPermissionActivity {
         super.onDestroy();
         // Pairs with the bindService call in initWidget.
         unbindService(conn);
+        BaseApplication.flag = 0;
     }
 
     public void requestMeInfo() {

@@ -30,6 +30,8 @@ import assistant.utils.StatusBarUtil;
 import cn.jiguang.api.utils.JCollectionAuth;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zzy.lift.R;
 
 import customView.CircleTextProgressbar;
@@ -115,6 +117,7 @@ private String startLength = "请务必审慎阅读，充分理解“服务协�
                     Log.i("aaa", "aaa");
                 }
             }).requestWeb(HttpUrlPath.URL_USER_GET_SPLASH_CONFIG, accessToken, SplashBean.class, new ArrayList<String>(), new String[]{""});
+        requestVersion();
 
         // 是否授权
         boolean yhxy = (boolean) sharedPreferencesHelper.getSharedPreference("yhxy", false);
@@ -249,6 +252,31 @@ private String startLength = "请务必审慎阅读，充分理解“服务协�
         alertDialog1 = builder.show();
     }
 
+
+    /**
+     * 检查新版本，存入 SharedPreferences_VersonCode，供"我"页的检查更新读取
+     */
+    private void requestVersion() {
+        new RequestWebInfo(new DisposeDataListener() {
+            @Override
+            public void onSuccess(Object o) {
+                JsonObject json = new JsonParser().parse((String) o).getAsJsonObject();
+                if ("1".equals(json.get("resultCode").getAsString())) {
+                    JsonObject data = json.getAsJsonObject("data");
+                    SharedPreferencesHelper versionHelper = new SharedPreferencesHelper(SplashActivity.this, "SharedPreferences_VersonCode");
+                    versionHelper.put("versionCode", data.get("versionCode").getAsString());
+                    versionHelper.put("versionName", data.get("versionName").getAsString());
+                    versionHelper.put("updateContent", data.get("updateContent").getAsString());
+                    versionHelper.put("updateUrl", data.get("updateUrl").getAsString());
+                }
+            }
+
+            @Override
+            public void onFailure(Object o) {
+                Log.i("aaa", "version");
+            }
+        }).requestWeb(HttpUrlPath.URL_CHECKVERSION, null, null, new ArrayList<String>());
+    }
 
     @Override
     protected void onDestroy() {

@@ -87,11 +87,9 @@ public class HomeSearchActivity extends BaseActivity<Filter_Contract.View, Fulte
             public void onClick(View v) {
                 elevatorRegisterCode = et_registCode.getText().toString().trim();
                 housingName = et_xiaoqu.getText().toString().trim();
-                // Values follow the views, not the field names: editText3 fills wbUnitName and
-                // editText5 fills elevatorName.
-                wbUnitName = et_diantiName.getText().toString().trim();
+                elevatorName = et_diantiName.getText().toString().trim();
                 wyUnitName = et_belong_dw.getText().toString().trim();
-                elevatorName = et_belong_wbgs.getText().toString().trim();
+                wbUnitName = et_belong_wbgs.getText().toString().trim();
                 // At least one field must be non-empty after trimming. Input of only spaces counts
                 // as empty.
                 if (TextUtils.isEmpty(elevatorRegisterCode) && TextUtils.isEmpty(housingName) && TextUtils.isEmpty(wbUnitName)

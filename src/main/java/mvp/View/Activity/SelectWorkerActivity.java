@@ -106,9 +106,7 @@ public class SelectWorkerActivity extends BaseActivity<SelectWorker_Activity_Con
         startTask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both values are sent as strings. selectType is 0 when the bundle had no
-                // "selectType" key.
-                mPresenter.startTask(elevatorId, planId, String.valueOf(selectType), twoDimensionCode, String.valueOf(selectUserId));
+                mPresenter.startTask(elevatorId, planId, maintainType, twoDimensionCode, String.valueOf(selectUserId));
             }
         });
     }

@@ -393,7 +393,7 @@ public class ZhongTi_RepairDetailActivity_View extends BaseActivity<ZhongTi_Repa
 
     @Override
     public void dispatchSuccess() {
-        smartRefreshLayout.autoRefresh();
+        mPresenter.requestRepairDetail(faultId);
     }
 
     @Override

@@ -1,0 +1,180 @@
+package lifttest;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import assistant.help.activity.HelpActivity;
+import assistant.home.activity.MainActivity;
+import assistant.home.service.HomeService;
+import assistant.message.activity.MessageListActivity;
+import assistant.repair.activity.RepairActivity;
+import assistant.saferconfirm.activity.SaferMaintainConfirmDetailActivity;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.zzy.lift.R;
+
+import mvp.View.Activity.ZhongTi_MaintainDetailsActivity_View;
+import mvp.View.Activity.ZhongTi_MessageListActivity_View;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** Issue 12, job I1: the notification list and acting on an item by its task type. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MessageListTest {
+
+    @BeforeClass
+    public static void server() {
+        Lift.server();
+    }
+
+    /** Logs in through the login screen, then the home screen comes up as after the splash. */
+    static MainActivity home(int userType, String mobile) {
+        Lift.login(userType, mobile);
+        Application app = RuntimeEnvironment.getApplication();
+        app.startService(new Intent(app, HomeService.class));
+        MainActivity main = Lift.launch(MainActivity.class, new Intent(app, MainActivity.class));
+        Lift.idleUntil("the home screen", () -> main.findViewById(R.id.ll_user).isShown());
+        return main;
+    }
+
+    /** Waits (routes pass the login interceptor on a worker thread) and starts what was started last. */
+    static <T extends Activity> T open(Activity from, Class<T> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        Lift.idleUntil(type.getSimpleName() + " to start", () -> shadowOf(from).peekNextStartedActivity() != null
+                || shadowOf(app).peekNextStartedActivity() != null);
+        return Lift.next(from, type);
+    }
+
+    static Intent started(Activity from) {
+        Application app = RuntimeEnvironment.getApplication();
+        Lift.idleUntil("an activity to start", () -> shadowOf(from).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The shown text view whose text holds the given part. */
+    static TextView text(View view, String part) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(part)) return (TextView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = text(group.getChildAt(i), part);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(Activity activity, String part) {
+        return text(activity.getWindow().getDecorView(), part) != null;
+    }
+
+    static void await(Activity activity, String part) {
+        Lift.idleUntil("\"" + part + "\" on " + activity.getClass().getSimpleName(), () -> shows(activity, part));
+    }
+
+    /** The list row that shows the given text. */
+    static View row(Activity activity, String part) {
+        View view = text(activity.getWindow().getDecorView(), part);
+        if (view == null) throw new AssertionError("no row with " + part + " in " + Lift.texts(activity.getWindow().getDecorView()));
+        while (!(view.getParent() instanceof RecyclerView || view.getParent() instanceof AdapterView)) {
+            ViewParent parent = view.getParent();
+            view = (View) parent;
+        }
+        return view;
+    }
+
+    /** Taps the row that shows the given text, as a list takes a tap. */
+    static void clickRow(Activity activity, String part) {
+        View row = row(activity, part);
+        if (row.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            row.performClick();
+        }
+        Lift.idleUntil("the tap", () -> true);
+    }
+
+    @Test
+    public void i1_messageListOpensTheTaskOfAnItem() {
+        MainActivity main = home(1, "13800000121");
+        Intent opened = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, "{}");
+        RuntimeEnvironment.getApplication().sendBroadcast(opened);
+        MessageListActivity list = open(main, MessageListActivity.class);
+        await(list, "电梯停在7楼，轿厢内1人被困");
+        row(list, "电梯停在7楼").findViewById(R.id.message_content).performClick();
+        HelpActivity help = open(list, HelpActivity.class);
+        await(help, "翠竹苑2号梯");
+    }
+
+    @Test
+    public void i1_homeMessageEntryStillListsByItsRoute() {
+        MainActivity main = home(1, "13800000121");
+        Lift.click(main.getWindow().getDecorView(), "消息");
+        ZhongTi_MessageListActivity_View list = open(main, ZhongTi_MessageListActivity_View.class);
+        await(list, "层门关闭后电梯不启动");
+        row(list, "计划日期").findViewById(R.id.message_content).performClick();
+        Intent details = started(list);
+        assertEquals(ZhongTi_MaintainDetailsActivity_View.class.getName(), details.getComponent().getClassName());
+    }
+
+    @Test
+    public void messageTaskTypes_eachOpensItsOwnScreen() {
+        MainActivity main = home(1, "13800000121");
+        Intent intent = new Intent(main, MessageListActivity.class);
+        MessageListActivity list = Lift.launch(MessageListActivity.class, intent);
+        await(list, "翠竹苑本周六停电检修");
+        // 3: a notice, nothing to act on
+        assertEquals(View.GONE, row(list, "翠竹苑本周六停电检修").findViewById(R.id.message_content).getVisibility());
+        // 1: maintenance -> the plan's details; 2: repair -> the repair; 4: rescue -> the rescue
+        row(list, "翠竹苑1号梯的半月保养").findViewById(R.id.message_content).performClick();
+        Intent plan = started(list);
+        assertEquals(ZhongTi_MaintainDetailsActivity_View.class.getName(), plan.getComponent().getClassName());
+        assertEquals("1201", plan.getExtras().get("planId"));
+        row(list, "层门关闭后电梯不启动").findViewById(R.id.message_content).performClick();
+        Intent repair = started(list);
+        assertEquals(RepairActivity.class.getName(), repair.getComponent().getClassName());
+        assertEquals(1201L, repair.getLongExtra("faultId", 0));
+        row(list, "电梯停在7楼").findViewById(R.id.message_content).performClick();
+        Intent rescue = started(list);
+        assertEquals(HelpActivity.class.getName(), rescue.getComponent().getClassName());
+        assertEquals(1202L, rescue.getLongExtra("breakdownId", 0));
+
+        // 5: the safety officer's confirmations, by title
+        home(2, "13800000122");
+        MessageListActivity officer = Lift.launch(MessageListActivity.class, new Intent(main, MessageListActivity.class));
+        await(officer, "保养确认任务");
+        row(officer, "保养已完成，请确认").findViewById(R.id.message_content).performClick();
+        Intent confirm = started(officer);
+        assertEquals(SaferMaintainConfirmDetailActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals(1203L, confirm.getLongExtra("planId", 0));
+        row(officer, "的维修已完成").findViewById(R.id.message_content).performClick();
+        Intent repairConfirm = started(officer);
+        assertEquals(RepairActivity.class.getName(), repairConfirm.getComponent().getClassName());
+        assertEquals(1203L, repairConfirm.getLongExtra("faultId", 0));
+        row(officer, "的困人救援已完成").findViewById(R.id.message_content).performClick();
+        Intent rescueConfirm = started(officer);
+        assertEquals(HelpActivity.class.getName(), rescueConfirm.getComponent().getClassName());
+        assertEquals(1204L, rescueConfirm.getLongExtra("breakdownId", 0));
+        assertEquals(1, rescueConfirm.getIntExtra("enterFlag", 0));
+    }
+}
