@@ -686,7 +686,7 @@ public class LiftServer {
                     "finishNum", String.valueOf(where(today, f -> !open(f)).size())), "repairList", rows(today.stream().map(st::faultView).collect(Collectors.toList())));
         });
         on("urgentRepair/getBreakdownTaskCount", true, r -> {
-            List<JsonObject> today = where(st.faults, f -> l(f, "userId") == r.me() && s(f, "createTime").startsWith(today()));
+            List<JsonObject> today = where(st.faults, f -> l(f, "userId") == r.me() && i(f, "kind") == 1 && s(f, "createTime").startsWith(today()));
             return o("unFinishNum", where(today, State::open).size(), "finishNum", where(today, f -> !open(f)).size());
         });
         Handler faultDetail = r -> o("faultDetail", st.faultView(need(st.fault(r.l("faultId")), "该故障")));

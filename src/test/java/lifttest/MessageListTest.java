@@ -82,6 +82,19 @@ public class MessageListTest {
         return null;
     }
 
+    /** The first view of the given class. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     static boolean shows(Activity activity, String part) {
         return text(activity.getWindow().getDecorView(), part) != null;
     }

@@ -9,13 +9,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import assistant.home.activity.MainActivity;
@@ -25,10 +26,12 @@ import assistant.repair.activity.RepairConfirmListActivity;
 import assistant.saferconfirm.activity.SaferCommitMaintainActivity;
 
 import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.zzy.lift.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import mvp.View.Activity.ZhongTi_RepairDetailActivity_View;
@@ -37,12 +40,14 @@ import mvp.View.Activity.ZhongTi_ScanActivity_View;
 import mvp.View.Activity.ZhongTi_TodayTaskActivity_View;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Urgent repair (D1, D3) and the safety officer's repair confirmation (F3), from the home screen. */
@@ -55,6 +60,14 @@ public class RepairJobsTest {
         Lift.server();
     }
 
+    /** The host's part: ARouter keeps the Application of the JVM's first test; route starts belong to this test's. */
+    @Before
+    public void routerOnThisApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
     @After
     public void clearSettings() {
         System.clearProperty("lift.scan");
@@ -64,36 +77,109 @@ public class RepairJobsTest {
     @Test
     public void d1_opensUrgentRepairAndMovesItThroughItsSteps() {
         deviceWithFix();
-        MainActivity main = home(1, "13800000100", "今日急修");
-        Lift.click(root(main), "今日急修");
-        ZhongTi_TodayTaskActivity_View today = Lift.next(main, ZhongTi_TodayTaskActivity_View.class);
-        Lift.idleUntil("today's repairs", () -> Lift.find(root(today), "停梯故障") != null);
+        MainActivity main = home(1, "13800000100", R.id.tv_today_repair);
+        Lift.idleUntil("today's count", () -> text(main, R.id.tv_today_repair).contains("未完成1"));
+        main.findViewById(R.id.tv_today_repair).performClick();
+        ZhongTi_TodayTaskActivity_View today = next(main, ZhongTi_TodayTaskActivity_View.class);
+        waitFor(today, "停梯故障");
         clickRow(today, "停梯故障");
 
-        RepairActivity repair = Lift.next(today, RepairActivity.class);
-        Lift.idleUntil("the order", () -> Lift.find(root(repair), "去处理") != null);
+        RepairActivity repair = next(today, RepairActivity.class);
+        waitFor(repair, "去处理");
         assertTrue(Lift.texts(root(repair)).contains("待出动"));
         Lift.click(root(repair), "去处理");
 
-        ZhongTi_RepairDetailActivity_View detail = Lift.next(repair, ZhongTi_RepairDetailActivity_View.class);
-        Lift.idleUntil("dispatch button", () -> Lift.find(root(detail), "立即出发") != null);
+        ZhongTi_RepairDetailActivity_View detail = next(repair, ZhongTi_RepairDetailActivity_View.class);
+        waitFor(detail, "立即出发");
         Lift.click(root(detail), "立即出发");
-        Lift.idleUntil("dispatched", () -> Lift.find(root(detail), "到达现场") != null);
+        waitFor(detail, "到达现场");
         assertEquals("3", field(1001, "breakdownStatus"));
         assertTrue(field(1001, "userLatitude").startsWith("31.8"));
 
         System.setProperty("lift.scan", "LIFT-QR-1001");
         Lift.click(root(detail), "到达现场");
-        ZhongTi_ScanActivity_View scan = Lift.next(detail, ZhongTi_ScanActivity_View.class);
+        ZhongTi_ScanActivity_View scan = next(detail, ZhongTi_ScanActivity_View.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        Lift.idleUntil("the scan", scan::isFinishing);
-        shadowOf(detail).receiveResult(new Intent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
-        Lift.idleUntil("arrived", () -> Lift.find(root(detail), "提交维修报告") != null);
+        back(detail, scan);
+        waitFor(detail, "提交维修报告");
         assertEquals("2", field(1001, "breakdownStatus"));
         assertTrue(Lift.texts(root(detail)).contains("等待维修成功"));
     }
 
-    // ---- helpers ----
+    @Test
+    public void d3_submitsRepairReceiptWithPhotos() throws Exception {
+        MainActivity main = home(1, "13800000101", R.id.tv_today_repair);
+        main.findViewById(R.id.tv_today_repair).performClick();
+        ZhongTi_TodayTaskActivity_View today = next(main, ZhongTi_TodayTaskActivity_View.class);
+        waitFor(today, "门故障");
+        clickRow(today, "门故障");
+        RepairActivity repair = next(today, RepairActivity.class);
+        waitFor(repair, "去处理");
+        Lift.click(root(repair), "去处理");
+        ZhongTi_RepairDetailActivity_View detail = next(repair, ZhongTi_RepairDetailActivity_View.class);
+        waitFor(detail, "提交维修报告");
+        Lift.click(root(detail), "提交维修报告");
+
+        ZhongTi_RepairDetailSubmitActivity_View submit = next(detail, ZhongTi_RepairDetailSubmitActivity_View.class);
+        Lift.click(root(submit), "电路");
+        Lift.click(root(submit), "井道");
+        ((TextView) submit.findViewById(R.id.et_resultOpinion)).setText("更换厅门门锁");
+        Lift.click(root(submit), "提交");
+        toast("请拍照维修图片！");
+        cameraPicture();
+        Lift.click(root(submit), "选择照片");
+        takePhoto(submit);
+        Lift.click(root(submit), "提交");
+        toast("请输入部件名称！");
+        ((TextView) submit.findViewById(R.id.et_faultParts)).setText("厅门门锁");
+        Lift.click(root(submit), "提交");
+        Lift.idleUntil("the receipt", submit::isFinishing);
+
+        assertEquals("6", field(1002, "breakdownStatus"));
+        assertEquals("电路|井道|厅门门锁|更换厅门门锁", field(1002, "faultType") + "|" + field(1002, "faultLocation") + "|"
+                + field(1002, "faultParts") + "|" + field(1002, "resultOpinion"));
+        String photo = fault(1002).getAsJsonArray("disposeFileCode").get(0).getAsString();
+        assertTrue(Lift.server().st.files.containsKey(photo.substring(photo.indexOf("/files/") + 7)));
+    }
+
+    @Test
+    public void f3_officerConfirmsRepairFromConfirmList() {
+        deviceWithFix();
+        MainActivity main = home(2, "13900000100", R.id.tv_repair_confirm);
+        main.findViewById(R.id.tv_repair_confirm).performClick();
+        RepairConfirmListActivity list = next(main, RepairConfirmListActivity.class);
+        waitFor(list, "5号楼1号梯");
+        assertTrue(shown(list).contains("待确认("));
+        clickRow(list, "5号楼1号梯");
+        RepairActivity repair = next(list, RepairActivity.class);
+        waitFor(repair, "确认应急维修记录");
+        assertTrue(shown(repair).contains("调整平层感应器位置，试运行正常"));
+        Lift.click(root(repair), "确认应急维修记录");
+
+        SaferCommitMaintainActivity commit = next(repair, SaferCommitMaintainActivity.class);
+        ((TextView) commit.findViewById(R.id.et_option)).setText("维修合格");
+        sign(commit.findViewById(R.id.sign_view));
+        Lift.click(root(commit), "提交");
+        Lift.idleUntil("the confirmation", commit::isFinishing);
+        assertEquals("1", field(1003, "breakdownStatus"));
+        assertEquals("维修合格", field(1003, "safetyOfficerConfirmOpinion"));
+        assertTrue(field(1003, "safetyOfficerSignUrl").contains("/files/"));
+    }
+
+    /** Answers with resultCode 2 (the login expired) send the user back to log in. */
+    @Test
+    public void expiredLoginAnswersWithCode2() {
+        Lift.login(1, "13800000100");
+        new utils.SharedPreferencesHelper(RuntimeEnvironment.getApplication(), "SharedPreferences_User").put("accessToken", "expired");
+        Context app = RuntimeEnvironment.getApplication();
+        RepairActivity repair = Lift.launch(RepairActivity.class, new Intent(app, RepairActivity.class).putExtra("faultId", 1001L).putExtra("enterFlag", 1));
+        Lift.idleUntil("the answer", () -> shadowOf(repair).peekNextStartedActivity() != null);
+        Intent back = shadowOf(repair).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(1, back.getIntExtra("flag", 0));
+    }
+
+    // ---- helpers (shared with RescueJobsTest) ----
 
     static JsonObject fault(long id) {
         synchronized (Lift.server().st) {
@@ -107,26 +193,97 @@ public class RepairJobsTest {
         return f.has(key) ? f.get(key).getAsString() : "";
     }
 
+    static String text(Activity a, int id) {
+        return String.valueOf(((TextView) a.findViewById(id)).getText());
+    }
+
     static View root(Activity a) {
         return a.getWindow().getDecorView();
     }
 
+    static String shown(Activity a) {
+        return Lift.texts(root(a)).toString();
+    }
+
+    static void waitFor(Activity a, String text) {
+        try {
+            Lift.idleUntil(text, () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // lets layout passes run
+                return shown(a).contains(text);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName() + ": " + shown(a));
+        }
+    }
+
+    static void toast(String text) {
+        Lift.idleUntil("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Logs in and opens the home screen, once the work tab shows the entry for the role. */
-    static MainActivity home(int userType, String mobile, String entry) {
+    static MainActivity home(int userType, String mobile, int entry) {
         Lift.login(userType, mobile);
         Context app = RuntimeEnvironment.getApplication();
         app.startService(new Intent(app, HomeService.class)); // as the splash screen does
         MainActivity main = Lift.launch(MainActivity.class, new Intent(app, MainActivity.class));
-        Lift.idleUntil("the work tab", () -> Lift.find(root(main), entry) != null);
+        Lift.idleUntil("the work tab", () -> main.findViewById(entry).isShown() && text(main, R.id.tv_status).length() > 0);
         return main;
     }
 
-    /** Clicks the list row (the nearest clickable parent) showing the text. */
+    /** Lift.next, once the start arrived (ARouter's interceptors run on a worker thread). */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Lift.idleUntil("the start of " + type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return Lift.next(from, type);
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    static void back(Activity from, Activity done) {
+        Lift.idleUntil(done.getClass().getSimpleName() + " to finish", done::isFinishing);
+        shadowOf(from).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the list row (the nearest clickable parent, or the list item) showing the text. */
     static void clickRow(Activity a, String text) {
         View v = Lift.find(root(a), text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
+        while (!(v.getParent() instanceof AdapterView) && !v.hasOnClickListeners()) v = (View) v.getParent();
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int i = list.getPositionForView(v);
+            list.performItemClick(v, i, list.getItemIdAtPosition(i));
+        } else {
+            v.performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws a stroke on a signature pad. */
+    static void sign(View pad) {
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 80, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 160, 90, 0));
+    }
+
+    /** A picture that the camera stand-in "takes". */
+    static void cameraPicture() throws Exception {
+        File f = File.createTempFile("camera", ".png");
+        Bitmap b = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.DKGRAY);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("lift.camera", f.getPath());
+    }
+
+    /** In the open "拍照/相册" choice: takes a picture and hands it back. */
+    static void takePhoto(Activity from) {
+        Lift.idleUntil("the photo choice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View take = Lift.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        AdapterView<?> list = (AdapterView<?>) take.getParent();
+        list.performItemClick(take, 0, 0);
+        back(from, next(from, ImageGridActivity.class));
     }
 
     /** The device: location on with a fix, and the permissions granted. */

@@ -20,19 +20,24 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import assistant.home.activity.MainActivity;
+import assistant.home.fragment.MeFragment;
 import assistant.home.service.HomeService;
 import assistant.splash.activity.GuideActivity;
 import assistant.splash.activity.SplashActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.zzy.lift.R;
 
@@ -43,10 +48,13 @@ import java.time.Duration;
 
 import mvp.View.Activity.ZhongTi_CommonWebView_View;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -66,6 +74,43 @@ public class StartTest {
     @BeforeClass
     public static void server() {
         Lift.server();
+    }
+
+    /**
+     * The host's part: statics outlive each test's application in this JVM. ARouter keeps the first
+     * application (the app's onTerminate, which would destroy it, is shadowed), FileProvider the
+     * first test's folders; each test's application gets them afresh, as a new process would.
+     */
+    @Before
+    public void freshProcess() {
+        freshStatics();
+    }
+
+    static void freshStatics() {
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
+    /** MainActivity binds HomeService, which the splash has started by then. */
+    static MainActivity home() {
+        return homeController().get();
+    }
+
+    static ActivityController<MainActivity> homeController() {
+        app().startService(new Intent(app(), HomeService.class));
+        Lift.hostServices();
+        return Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup();
+    }
+
+    /** The Me tab, as the user opens it. */
+    static View meTab(MainActivity main) {
+        main.findViewById(R.id.rb_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) return f.getView();
+        }
+        throw new AssertionError("no Me tab");
     }
 
     static Context app() {
@@ -147,6 +192,7 @@ public class StartTest {
         }
         Lift.idleUntil("the location fix", () -> ReflectionHelpers.getField(guide, "city") != null);
 
+        app().startService(new Intent(app(), HomeService.class));
         guide.findViewById(R.id.img).performClick();
         Lift.next(guide, MainActivity.class);
     }
@@ -187,7 +233,7 @@ public class StartTest {
         String path = (String) SPUtils.get(app(), "crashfile", "");
         assertTrue(new File(path).exists());
 
-        Lift.launch(MainActivity.class, new Intent(app(), MainActivity.class));
+        home();
         Lift.idleUntil("the crash file cleared", () -> "".equals(SPUtils.get(app(), "crashfile", "")));
         assertFalse(new File(path).exists());
         JsonObject report = Lift.server().st.crashes.stream()
@@ -199,7 +245,7 @@ public class StartTest {
 
     @Test
     public void a6_doubleBackLeavesTheApp() {
-        MainActivity main = Lift.launch(MainActivity.class, new Intent(app(), MainActivity.class));
+        MainActivity main = home();
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
         int[] status = {-1};
