@@ -56,7 +56,6 @@ import mvp.View.Activity.ZhongTi_RegisterActivity_View;
 import mvp.View.Activity.ZhongTi_SearchActivity_View;
 import mvp.View.Activity.ZhongTi_SetPwdActivity_View;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,11 +75,6 @@ public class AccountTest {
     @BeforeClass
     public static void server() {
         Lift.server();
-    }
-
-    @Before
-    public void freshProcess() {
-        StartTest.freshStatics();
     }
 
     private static JsonObject serverUser(String mobile) {

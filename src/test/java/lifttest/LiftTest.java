@@ -17,6 +17,7 @@ import assistant.home.activity.MainActivity;
 import assistant.home.service.HomeService;
 import assistant.repair.activity.RepairActivity;
 
+import com.google.gson.JsonObject;
 import com.tamic.novate.util.FileUtil;
 import com.zzy.lift.R;
 
@@ -25,8 +26,6 @@ import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-
-import com.google.gson.JsonObject;
 
 import liftserver.State;
 

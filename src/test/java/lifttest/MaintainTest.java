@@ -70,7 +70,7 @@ import widget.MyCalendar;
 /** Issue 9, the maintenance worker's jobs C1-C9 and H2, on the seed's 9xx lifts and plans. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h1600dp")
 public class MaintainTest {
     @BeforeClass
     public static void server() {
@@ -437,8 +437,10 @@ public class MaintainTest {
         mvp.View.Activity.ZhongTi_HistoryStaticActivity_View stats = go(main, mvp.View.Activity.ZhongTi_HistoryStaticActivity_View.class);
         ((android.support.v4.view.ViewPager) stats.findViewById(R.id.statistics_viewPager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        Lift.idleUntil("the done count", () -> stats.findViewById(R.id.ll_done).isClickable());
-        stats.findViewById(R.id.ll_done).performClick();
+        Lift.idleUntil("the done list", () -> {
+            if (idle(stats.getWindow().getDecorView())) stats.findViewById(R.id.ll_done).performClick();
+            return shown(stats).contains("1幢2号梯");
+        });
         tapRow(stats, "1幢2号梯");
         mvp.View.Activity.ZhongTi_HistoryMatainDetailActivity_View record = go(stats, mvp.View.Activity.ZhongTi_HistoryMatainDetailActivity_View.class);
         waitFor(record, "1幢2号梯");
@@ -458,10 +460,10 @@ public class MaintainTest {
         Lift.idleUntil("the photo and the add cell", () -> grid.getAdapter().getItemCount() == 2);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
-        grid.getChildAt(1).performClick();
+        grid.getChildAt(0).findViewById(R.id.child_img).performClick(); // the add tile comes first
         String second = takePhoto(review);
         Lift.idleUntil("two photos", () -> grid.getAdapter().getItemCount() == 3);
-        review.onBackPressed();
+        review.findViewById(R.id.toolbar_img_left).performClick();
         back(tab, review);
         waitFor(tab, "现场照片（2）");
         for (String path : new String[]{first, second}) assertNotEquals("the time is written on " + path, 0x808080, watermarkCorner(path));
@@ -546,6 +548,14 @@ public class MaintainTest {
         assertEquals("确认提交", ((TextView) sign.findViewById(R.id.next)).getText().toString());
         assertFalse(sign.isFinishing());
         assertEquals(0, plan(910).get("maintainStatus") == null ? 0 : plan(910).get("maintainStatus").getAsInt());
+    }
+
+    /** No list of the screen is still loading. */
+    static boolean idle(View v) {
+        if (v instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout
+                && ((com.scwang.smartrefresh.layout.SmartRefreshLayout) v).getState() != com.scwang.smartrefresh.layout.constant.RefreshState.None) return false;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (!idle(((ViewGroup) v).getChildAt(i))) return false;
+        return true;
     }
 
     static View row(View root, String title) {

@@ -62,7 +62,11 @@ public class RepairJobsTest {
 
     /** The host's part: ARouter keeps the Application of the JVM's first test; route starts belong to this test's. */
     @Before
-    public void routerOnThisApplication() throws Exception {
+    public void router() throws Exception {
+        routerOnThisApplication();
+    }
+
+    static void routerOnThisApplication() throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());

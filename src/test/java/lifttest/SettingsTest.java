@@ -33,7 +33,6 @@ import mvp.View.Activity.ZhongTi_CommonWebView_View;
 import mvp.View.Activity.ZhongTi_FeedBackActivity_View;
 import mvp.View.Activity.ZhongTi_SetPwdActivity_View;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,11 +51,6 @@ public class SettingsTest {
     @BeforeClass
     public static void server() {
         Lift.server();
-    }
-
-    @Before
-    public void freshProcess() {
-        StartTest.freshStatics();
     }
 
     @Test

@@ -1,19 +1,30 @@
 package lifttest;
 
+import android.support.v4.content.FileProvider;
+
 import base.BaseApplication;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The host's part: Robolectric calls Application.onTerminate after each test, which a device never
- * does; the app's onTerminate ends the JVM (System.exit), so here it ends nothing.
+ * The host's part: Robolectric ends each test's Application with onTerminate, which a device never
+ * calls; the app's own ends the JVM (System.exit). Here it does the rest of what the app's does
+ * (ARouter.destroy), and drops FileProvider's cached folders of this Application, so that the next
+ * test's Application starts as a new process would.
  */
 @Implements(BaseApplication.class)
 public class ShadowBaseApplication extends ShadowApplication {
 
     @Implementation
     protected void onTerminate() {
+        ARouter.getInstance().destroy();
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 }

@@ -21,7 +21,6 @@ import android.location.LocationManager;
 import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -37,7 +36,6 @@ import assistant.home.service.HomeService;
 import assistant.splash.activity.GuideActivity;
 import assistant.splash.activity.SplashActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.zzy.lift.R;
 
@@ -48,7 +46,6 @@ import java.time.Duration;
 
 import mvp.View.Activity.ZhongTi_CommonWebView_View;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,22 +71,6 @@ public class StartTest {
     @BeforeClass
     public static void server() {
         Lift.server();
-    }
-
-    /**
-     * The host's part: statics outlive each test's application in this JVM. ARouter keeps the first
-     * application (the app's onTerminate, which would destroy it, is shadowed), FileProvider the
-     * first test's folders; each test's application gets them afresh, as a new process would.
-     */
-    @Before
-    public void freshProcess() {
-        freshStatics();
-    }
-
-    static void freshStatics() {
-        ARouter.getInstance().destroy();
-        ARouter.init(RuntimeEnvironment.getApplication());
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** MainActivity binds HomeService, which the splash has started by then. */
