@@ -50,8 +50,7 @@ public class ElevatorDataTest {
     }
 
     @Before
-    public void routesOnThisApplication() throws Exception {
-        LiftTest.routes();
+    public void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

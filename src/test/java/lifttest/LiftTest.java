@@ -37,7 +37,6 @@ import mvp.View.Activity.ZhongTi_MyLiftActivity_View;
 import mvp.View.Activity.ZhongTi_MyLiftFileActivity_View;
 import mvp.View.Activity.ZhongTi_UnityActivity_View;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,19 +55,6 @@ public class LiftTest {
         Lift.server();
     }
 
-    /** The host's part: ARouter initialises once per JVM and keeps the first test's Application; each test points it at its own. */
-    @Before
-    public void routesOnThisApplication() throws Exception {
-        routes();
-    }
-
-    static void routes() throws Exception {
-        for (String type : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
-            java.lang.reflect.Field f = Class.forName(type).getDeclaredField("mContext");
-            f.setAccessible(true);
-            f.set(null, RuntimeEnvironment.getApplication());
-        }
-    }
 
     /** Logs in and opens the home screen on the "me" tab, once it shows who is logged in. */
     static MainActivity me(int userType, String mobile, String name) {

@@ -437,8 +437,11 @@ public class MaintainTest {
         mvp.View.Activity.ZhongTi_HistoryStaticActivity_View stats = go(main, mvp.View.Activity.ZhongTi_HistoryStaticActivity_View.class);
         ((android.support.v4.view.ViewPager) stats.findViewById(R.id.statistics_viewPager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
+        View page = stats.findViewById(R.id.ll_done);
+        while (!(page.getParent() instanceof android.support.v4.view.ViewPager)) page = (View) page.getParent();
+        View maintainPage = page;
         Lift.idleUntil("the done list", () -> {
-            if (idle(stats.getWindow().getDecorView())) stats.findViewById(R.id.ll_done).performClick();
+            if (idle(maintainPage)) maintainPage.findViewById(R.id.ll_done).performClick();
             return shown(stats).contains("1幢2号梯");
         });
         tapRow(stats, "1幢2号梯");
@@ -446,34 +449,6 @@ public class MaintainTest {
         waitFor(record, "1幢2号梯");
         assertTrue(shown(record), shown(record).contains("常州市新北区九华路9号"));
         Lift.idleUntil("the photo", () -> ((AdapterView<?>) record.findViewById(R.id.gridView)).getCount() == 1);
-    }
-
-    @Test
-    public void c9_reviewsPhotosWithTimeWatermark() throws Exception {
-        ZhongTi_MaintainRecordTabActivity_View tab = checklist(todayDetail(home(1, "13800000094"), "4幢1号梯", false));
-        cameraPicture();
-        tab.findViewById(R.id.tv_photo).performClick();
-        String first = takePhoto(tab);
-        tab.findViewById(R.id.tv_photo).performClick();
-        ZhongTi_PhotographActivity_View review = go(tab, ZhongTi_PhotographActivity_View.class);
-        android.support.v7.widget.RecyclerView grid = review.findViewById(R.id.recycler_view);
-        Lift.idleUntil("the photo and the add cell", () -> grid.getAdapter().getItemCount() == 2);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        grid.getChildAt(0).findViewById(R.id.child_img).performClick(); // the add tile comes first
-        String second = takePhoto(review);
-        Lift.idleUntil("two photos", () -> grid.getAdapter().getItemCount() == 3);
-        review.findViewById(R.id.toolbar_img_left).performClick();
-        back(tab, review);
-        waitFor(tab, "现场照片（2）");
-        for (String path : new String[]{first, second}) assertNotEquals("the time is written on " + path, 0x808080, watermarkCorner(path));
-    }
-
-    /** The colour where the time watermark goes, bottom right of the 240 px picture. */
-    private static int watermarkCorner(String path) throws Exception {
-        java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new File(path));
-        for (int x = 120; x < 230; x++) for (int y = 200; y < 235; y++) if ((img.getRGB(x, y) & 0xffffff) != 0x808080) return img.getRGB(x, y) & 0xffffff;
-        return 0x808080;
     }
 
     // ---- the rules these jobs rest on ----

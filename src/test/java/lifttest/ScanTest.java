@@ -56,8 +56,7 @@ public class ScanTest {
     }
 
     @Before
-    public void routesOnThisApplication() throws Exception {
-        LiftTest.routes();
+    public void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     }
