@@ -75,12 +75,13 @@ public class InspectionTest {
         Intent request = started(update);
         FilterActivity filter = Lift.launch(FilterActivity.class, request);
         type(filter, R.id.editText2, "翠竹苑");
+        type(filter, R.id.editText3, "2号梯");
         filter.findViewById(R.id.buhege_layout).performClick();
         filter.findViewById(R.id.search).performClick();
         shadowOf(update).receiveResult(request, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        Lift.idleUntil("the filtered list", () -> !shows(update, "翠竹苑1号梯"));
+        MessageListTest.until("the filtered list", () -> !shows(update, "翠竹苑1号梯"));
         await(update, "翠竹苑2号梯");
-        clickRow(update, "翠竹苑2号梯");
+        clickRow(update.getWindow().getDecorView(), "翠竹苑2号梯");
         assertEquals("1202", started(update).getStringExtra("code"));
 
         Lift.click(main.getWindow().getDecorView(), "年检记录");
@@ -99,7 +100,7 @@ public class InspectionTest {
         MyLiftSearchListActivity list = open(search, MyLiftSearchListActivity.class);
         await(list, "翠竹苑观光梯");
         assertFalse(shows(list, "翠竹苑1号梯"));
-        clickRow(list, "翠竹苑观光梯");
+        clickRow(list.getWindow().getDecorView(), "翠竹苑观光梯");
         UpdateNJDateActivity info = open(list, UpdateNJDateActivity.class);
         await(info, "31103204002022121203");
     }
@@ -144,7 +145,7 @@ public class InspectionTest {
         Lift.click(main.getWindow().getDecorView(), "年检更新");
         NianJianUpdateActivity update = open(main, NianJianUpdateActivity.class);
         await(update, "翠竹苑1号梯");
-        clickRow(update, "翠竹苑1号梯");
+        clickRow(update.getWindow().getDecorView(), "翠竹苑1号梯");
         UpdateNJDateActivity info = open(update, UpdateNJDateActivity.class);
         await(info, "31103204002022121201");
         info.findViewById(R.id.tv_nextDate).performClick();

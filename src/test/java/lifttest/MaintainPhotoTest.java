@@ -12,7 +12,6 @@ import mvp.View.Activity.ZhongTi_MaintainRecordTabActivity_View;
 import mvp.View.Activity.ZhongTi_PhotographActivity_View;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +29,6 @@ public class MaintainPhotoTest {
     @BeforeClass
     public static void server() {
         Lift.server();
-    }
-
-    @Before
-    public void arouterOnThisApplication() throws Exception {
-        new MaintainTest().arouterOnThisApplication();
     }
 
     @After

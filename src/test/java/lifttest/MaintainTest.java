@@ -2,7 +2,6 @@ package lifttest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -39,7 +35,6 @@ import com.zzy.lift.R;
 import entrty.EntrtyDao;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import mvp.View.Activity.DateSelectActivity;
@@ -49,7 +44,6 @@ import mvp.View.Activity.ZhongTi_MaintainDetailsActivity_View;
 import mvp.View.Activity.ZhongTi_MaintainPlanActivity_View;
 import mvp.View.Activity.ZhongTi_MaintainRecordTabActivity_View;
 import mvp.View.Activity.ZhongTi_MaintenanceActivity_View;
-import mvp.View.Activity.ZhongTi_PhotographActivity_View;
 import mvp.View.Activity.ZhongTi_ScanActivity_View;
 import mvp.View.Activity.ZhongTi_TodayTaskActivity_View;
 
@@ -60,7 +54,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -75,19 +68,6 @@ public class MaintainTest {
     @BeforeClass
     public static void server() {
         Lift.server();
-    }
-
-    /**
-     * The host's part: ARouter initialises once per JVM and keeps the first test's Application, so
-     * each test points it at its own (to be shared by the lead).
-     */
-    @org.junit.Before
-    public void arouterOnThisApplication() throws Exception {
-        for (String type : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
-            java.lang.reflect.Field f = Class.forName(type).getDeclaredField("mContext");
-            f.setAccessible(true);
-            f.set(null, RuntimeEnvironment.getApplication());
-        }
     }
 
     @After
@@ -126,7 +106,11 @@ public class MaintainTest {
     }
 
     static void waitFor(Activity a, String text) {
-        Lift.idleUntil("\"" + text + "\" on " + a.getClass().getSimpleName(), () -> shown(a).contains(text));
+        try {
+            Lift.idleUntil("\"" + text + "\"", () -> shown(a).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " on " + a.getClass().getSimpleName() + " " + shown(a));
+        }
     }
 
     /** Taps the list row that shows the text. */
@@ -202,7 +186,7 @@ public class MaintainTest {
     static ZhongTi_MaintainRecordTabActivity_View checklist(ZhongTi_MaintainDetailsActivity_View detail) {
         detail.findViewById(R.id.start_maintain).performClick();
         ZhongTi_MaintainRecordTabActivity_View tab = go(detail, ZhongTi_MaintainRecordTabActivity_View.class);
-        Lift.idleUntil("the checklist", () -> shown(tab).contains("1.") && shown(tab).contains("开始时间"));
+        Lift.idleUntil("the checklist", () -> shown(tab).contains("1.机房、滑轮间环境") && shown(tab).contains("开始时间"));
         return tab;
     }
 
@@ -220,7 +204,7 @@ public class MaintainTest {
         row.findViewById(R.id.redio).performClick();
         workers.findViewById(R.id.button).performClick();
         ZhongTi_MaintainRecordTabActivity_View tab = go(workers, ZhongTi_MaintainRecordTabActivity_View.class);
-        Lift.idleUntil("the checklist", () -> shown(tab).contains("1.") && shown(tab).contains("开始时间"));
+        Lift.idleUntil("the checklist", () -> shown(tab).contains("1.机房、滑轮间环境") && shown(tab).contains("开始时间"));
         return tab;
     }
 
@@ -286,6 +270,7 @@ public class MaintainTest {
         MainActivity main = home(1, "13800000093");
         main.findViewById(R.id.tv_maintain_plan).performClick();
         ZhongTi_MaintainPlanActivity_View plans = go(main, ZhongTi_MaintainPlanActivity_View.class);
+        Lift.idleUntil("tomorrow's list", () -> idle(plans.getWindow().getDecorView()));
         plans.findViewById(R.id.day_next).performClick();
         tapRow(plans, "2幢1号梯");
         ZhongTi_MaintainDetailsActivity_View detail = go(plans, ZhongTi_MaintainDetailsActivity_View.class);
@@ -366,8 +351,8 @@ public class MaintainTest {
     @Test
     public void c7_showsEarlierRepairsOfAnItem() {
         ZhongTi_MaintainDetailsActivity_View detail = todayDetail(home(1, "13800000095"), "3幢1号梯", true);
-        ZhongTi_MaintainRecordTabActivity_View tab = resultGroup(detail, R.id.bywxx, "1.层门、轿门门锁");
-        row(tab.getWindow().getDecorView(), "1.层门、轿门门锁").findViewById(R.id.tv_repair_record).performClick();
+        ZhongTi_MaintainRecordTabActivity_View tab = resultGroup(detail, R.id.bywxx, "层门、轿门门锁");
+        row(tab.getWindow().getDecorView(), "层门、轿门门锁").findViewById(R.id.tv_repair_record).performClick();
         Dialog records = dialog("更换门锁触点");
         assertTrue(records instanceof widget.BottomDialog);
     }
@@ -405,6 +390,10 @@ public class MaintainTest {
         ZhongTi_TodayTaskActivity_View today = go(main, ZhongTi_TodayTaskActivity_View.class);
         Lift.idleUntil("the done record", () -> "已完成（1）".equals(String.valueOf(((TabLayout) today.findViewById(R.id.tablayout)).getTabAt(1).getText())));
         waitFor(today, "保养完成：");
+        // and waits in the safety officer's list
+        MainActivity officer = home(2, "13900000091");
+        officer.findViewById(R.id.tv_maintain_confirm_today).performClick();
+        waitFor(go(officer, assistant.saferconfirm.activity.SaferMaintainConfirmActivity.class), "3幢2号梯");
     }
 
     static java.util.List<String> ids(JsonObject p) {
@@ -437,9 +426,8 @@ public class MaintainTest {
         mvp.View.Activity.ZhongTi_HistoryStaticActivity_View stats = go(main, mvp.View.Activity.ZhongTi_HistoryStaticActivity_View.class);
         ((android.support.v4.view.ViewPager) stats.findViewById(R.id.statistics_viewPager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        View page = stats.findViewById(R.id.ll_done);
-        while (!(page.getParent() instanceof android.support.v4.view.ViewPager)) page = (View) page.getParent();
-        View maintainPage = page;
+        View maintainPage = stats.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof mvp.View.Fragment.ZhongTi_HistoryStaticMatainFragment_View).findFirst().get().getView();
         Lift.idleUntil("the done list", () -> {
             if (idle(maintainPage)) maintainPage.findViewById(R.id.ll_done).performClick();
             return shown(stats).contains("1幢2号梯");
@@ -448,7 +436,7 @@ public class MaintainTest {
         mvp.View.Activity.ZhongTi_HistoryMatainDetailActivity_View record = go(stats, mvp.View.Activity.ZhongTi_HistoryMatainDetailActivity_View.class);
         waitFor(record, "1幢2号梯");
         assertTrue(shown(record), shown(record).contains("常州市新北区九华路9号"));
-        Lift.idleUntil("the photo", () -> ((AdapterView<?>) record.findViewById(R.id.gridView)).getCount() == 1);
+        Lift.idleUntil("the photo", () -> ((android.support.v7.widget.RecyclerView) record.findViewById(R.id.gridView)).getAdapter().getItemCount() == 1);
     }
 
     // ---- the rules these jobs rest on ----
@@ -473,8 +461,8 @@ public class MaintainTest {
         Lift.idleUntil("the remark to be gone", () -> !shown(tab).contains("备注信息："));
         // a repair needs a remark
         ZhongTi_MaintainDetailsActivity_View record = todayDetail(home(1, "13800000095"), "3幢1号梯", true);
-        ZhongTi_MaintainRecordTabActivity_View group = resultGroup(record, R.id.bybfhx, "1.手动紧急操作装置");
-        row(group.getWindow().getDecorView(), "1.手动紧急操作装置").findViewById(R.id.tv_to_repair).performClick();
+        ZhongTi_MaintainRecordTabActivity_View group = resultGroup(record, R.id.bybfhx, "3.制动器各销轴部位");
+        row(group.getWindow().getDecorView(), "3.制动器各销轴部位").findViewById(R.id.tv_to_repair).performClick();
         ZhongTi_MaintenanceActivity_View repair = go(group, ZhongTi_MaintenanceActivity_View.class);
         repair.findViewById(R.id.button).performClick();
         toast("请填写备注内容！");
@@ -533,10 +521,20 @@ public class MaintainTest {
         return true;
     }
 
+    /** The checklist row of the item, whatever its number. */
     static View row(View root, String title) {
-        View v = Lift.find(root, title);
+        View v = ending(root, title);
         if (v == null) throw new AssertionError("no " + title + " in " + Lift.texts(root));
         while (v.findViewById(R.id.wucixiang) == null) v = (View) v.getParent();
         return v;
+    }
+
+    private static View ending(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().endsWith(text) && v.isShown()) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = ending(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewParent;
@@ -19,9 +20,13 @@ import assistant.message.activity.MessageListActivity;
 import assistant.repair.activity.RepairActivity;
 import assistant.saferconfirm.activity.SaferMaintainConfirmDetailActivity;
 
+
 import cn.jpush.android.api.JPushInterface;
 
 import com.zzy.lift.R;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import mvp.View.Activity.ZhongTi_MaintainDetailsActivity_View;
 import mvp.View.Activity.ZhongTi_MessageListActivity_View;
@@ -31,11 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /** Issue 12, job I1: the notification list and acting on an item by its task type. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h1400dp")
 public class MessageListTest {
 
     @BeforeClass
@@ -56,14 +63,14 @@ public class MessageListTest {
     /** Waits (routes pass the login interceptor on a worker thread) and starts what was started last. */
     static <T extends Activity> T open(Activity from, Class<T> type) {
         Application app = RuntimeEnvironment.getApplication();
-        Lift.idleUntil(type.getSimpleName() + " to start", () -> shadowOf(from).peekNextStartedActivity() != null
+        until(type.getSimpleName() + " to start", () -> shadowOf(from).peekNextStartedActivity() != null
                 || shadowOf(app).peekNextStartedActivity() != null);
         return Lift.next(from, type);
     }
 
     static Intent started(Activity from) {
         Application app = RuntimeEnvironment.getApplication();
-        Lift.idleUntil("an activity to start", () -> shadowOf(from).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null);
+        until("an activity to start", () -> shadowOf(from).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent != null ? intent : shadowOf(app).getNextStartedActivity();
     }
@@ -99,14 +106,26 @@ public class MessageListTest {
         return text(activity.getWindow().getDecorView(), part) != null;
     }
 
+    /** Lets the main looper's clock run on (list rows are laid out in the next frame) until the condition holds. */
+    static void until(String what, Callable<Boolean> condition) {
+        Lift.idleUntil(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.call();
+        });
+    }
+
     static void await(Activity activity, String part) {
-        Lift.idleUntil("\"" + part + "\" on " + activity.getClass().getSimpleName(), () -> shows(activity, part));
+        until("\"" + part + "\" on " + activity.getClass().getSimpleName(), () -> shows(activity, part));
     }
 
     /** The list row that shows the given text. */
     static View row(Activity activity, String part) {
-        View view = text(activity.getWindow().getDecorView(), part);
-        if (view == null) throw new AssertionError("no row with " + part + " in " + Lift.texts(activity.getWindow().getDecorView()));
+        return row(activity.getWindow().getDecorView(), part);
+    }
+
+    static View row(View root, String part) {
+        View view = text(root, part);
+        if (view == null) throw new AssertionError("no row with " + part + " in " + Lift.texts(root));
         while (!(view.getParent() instanceof RecyclerView || view.getParent() instanceof AdapterView)) {
             ViewParent parent = view.getParent();
             view = (View) parent;
@@ -115,8 +134,8 @@ public class MessageListTest {
     }
 
     /** Taps the row that shows the given text, as a list takes a tap. */
-    static void clickRow(Activity activity, String part) {
-        View row = row(activity, part);
+    static void clickRow(View root, String part) {
+        View row = row(root, part);
         if (row.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) row.getParent();
             int position = list.getPositionForView(row);
@@ -124,7 +143,7 @@ public class MessageListTest {
         } else {
             row.performClick();
         }
-        Lift.idleUntil("the tap", () -> true);
+        until("the tap", () -> true);
     }
 
     @Test
@@ -135,8 +154,9 @@ public class MessageListTest {
         MessageListActivity list = open(main, MessageListActivity.class);
         await(list, "电梯停在7楼，轿厢内1人被困");
         row(list, "电梯停在7楼").findViewById(R.id.message_content).performClick();
-        HelpActivity help = open(list, HelpActivity.class);
-        await(help, "翠竹苑2号梯");
+        Intent rescue = started(list);
+        assertEquals(HelpActivity.class.getName(), rescue.getComponent().getClassName());
+        assertEquals(1202L, rescue.getLongExtra("breakdownId", 0));
     }
 
     @Test

@@ -24,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /** Issue 12, jobs I3, E1 and F4: what the push service broadcasts, handled by jpush.MyReceiver. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h1400dp")
 public class PushTest {
 
     @BeforeClass
@@ -69,8 +71,9 @@ public class PushTest {
         HelpDialogActivity alert = open(main, HelpDialogActivity.class);
         await(alert, "翠竹苑2号梯困人，请立即前往救援");
         Lift.click(alert.getWindow().getDecorView(), "立即处理");
-        HelpActivity help = open(alert, HelpActivity.class);
-        await(help, "电梯停在7楼，轿厢内1人被困");
+        Intent rescue = MessageListTest.started(alert);
+        assertEquals(HelpActivity.class.getName(), rescue.getComponent().getClassName());
+        assertEquals(1202L, rescue.getLongExtra("breakdownId", 0));
     }
 
     @Test

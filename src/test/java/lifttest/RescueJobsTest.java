@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Trapped-passenger rescue (E2-E5) and the fault reasons (D2), against the stand-in server's seed rescues 10xx. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,13 +51,22 @@ public class RescueJobsTest {
         Lift.server();
     }
 
+    private Duration frameDelay;
+
+    /**
+     * HelpActivity sets its rows' layout params on every layout pass, which asks for the next pass: a
+     * frame a vsync on a device, so frames here come with the clock (16 ms) instead of all at once.
+     */
     @Before
-    public void router() throws Exception {
+    public void setUp() throws Exception {
         routerOnThisApplication();
+        frameDelay = ShadowChoreographer.getFrameDelay();
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     }
 
     @After
-    public void clearSettings() {
+    public void tearDown() {
+        ShadowChoreographer.setFrameDelay(frameDelay);
         System.clearProperty("lift.camera");
     }
 

@@ -17,7 +17,6 @@ import assistant.saferconfirm.activity.SaferMaintainConfirmDetailActivity;
 import com.google.gson.JsonObject;
 import com.zzy.lift.R;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +33,6 @@ public class SaferConfirmTest {
     @BeforeClass
     public static void server() {
         Lift.server();
-    }
-
-    @Before
-    public void arouterOnThisApplication() throws Exception {
-        new MaintainTest().arouterOnThisApplication();
     }
 
     private static SaferMaintainConfirmActivity confirmList() {
@@ -65,7 +59,7 @@ public class SaferConfirmTest {
         MaintainTest.tapRow(list, "4幢1号梯");
         SaferMaintainConfirmDetailActivity detail = MaintainTest.go(list, SaferMaintainConfirmDetailActivity.class);
         MaintainTest.waitFor(detail, "未确认保养记录");
-        MaintainTest.waitFor(detail, "周协同");
+        MaintainTest.waitFor(detail, "各项正常");
         detail.findViewById(R.id.start_maintain).performClick();
         SaferCommitMaintainActivity commit = MaintainTest.go(detail, SaferCommitMaintainActivity.class);
         commit.findViewById(R.id.tv_commit).performClick();

@@ -4,6 +4,8 @@ import android.support.v4.content.FileProvider;
 
 import base.BaseApplication;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.Map;
@@ -16,8 +18,9 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The host's part: Robolectric ends each test's Application with onTerminate, which a device never
  * calls; the app's own ends the JVM (System.exit). Here it does the rest of what the app's does
- * (ARouter.destroy), and drops FileProvider's cached folders of this Application, so that the next
- * test's Application starts as a new process would.
+ * (ARouter.destroy), drops FileProvider's cached folders of this Application, and lets ButterKnife's
+ * clicks through again (Robolectric drops the looper's queue, with ButterKnife's posted re-enable, between
+ * tests), so that the next test's Application starts as a new process would.
  */
 @Implements(BaseApplication.class)
 public class ShadowBaseApplication extends ShadowApplication {
@@ -26,5 +29,6 @@ public class ShadowBaseApplication extends ShadowApplication {
     protected void onTerminate() {
         ARouter.getInstance().destroy();
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 }

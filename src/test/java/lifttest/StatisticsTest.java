@@ -4,6 +4,8 @@ import static lifttest.MessageListTest.clickRow;
 import static lifttest.MessageListTest.home;
 import static lifttest.MessageListTest.open;
 import static lifttest.MessageListTest.started;
+import static lifttest.MessageListTest.text;
+import static lifttest.MessageListTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +19,11 @@ import android.widget.TextView;
 
 import assistant.help.activity.HelpActivity;
 import assistant.home.activity.MainActivity;
+import assistant.home.fragment.MeFragment;
 import assistant.repair.activity.RepairActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.zzy.lift.R;
 
 import java.time.LocalDate;
@@ -51,12 +56,13 @@ public class StatisticsTest {
     private static View page(int index) {
         MainActivity main = home(1, "13800000121");
         main.findViewById(R.id.rb_me).performClick();
-        Lift.idleUntil("the worker's info", () -> MessageListTest.shows(main, "刘统计"));
+        View me = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MeFragment).findFirst().get().getView();
+        until("the worker's info", () -> "刘统计".equals(((TextView) me.findViewById(R.id.tv_userName)).getText().toString()));
         main.findViewById(R.id.left_statistics).performClick();
         ZhongTi_HistoryStaticActivity_View stats = open(main, ZhongTi_HistoryStaticActivity_View.class);
         ViewPager pager = stats.findViewById(R.id.statistics_viewPager);
         pager.setCurrentItem(index, false);
-        Lift.idleUntil("the page", () -> true);
+        until("the page", () -> true);
         Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, index);
         return fragment.getView();
     }
@@ -71,7 +77,7 @@ public class StatisticsTest {
         day(select, LocalDate.now());
         assertEquals(1, shadowOf(select).getResultCode());
         shadowOf(stats).receiveResult(request, 1, shadowOf(select).getResultIntent());
-        Lift.idleUntil("the new range", () -> true);
+        until("the new range", () -> idle(page));
         return stats;
     }
 
@@ -90,7 +96,16 @@ public class StatisticsTest {
         throw new AssertionError("no month " + month);
     }
 
-    private static String text(View page, int id) {
+    /** The page's list has its answer (a tap on a status switches the list only then). */
+    private static boolean idle(View page) {
+        return ((SmartRefreshLayout) page.findViewById(R.id.smartRefreshLayout)).getState() == RefreshState.None;
+    }
+
+    private static boolean shows(View page, String part) {
+        return text(page, part) != null;
+    }
+
+    private static String value(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
@@ -99,18 +114,19 @@ public class StatisticsTest {
         View page = page(1);
         ZhongTi_HistoryStaticActivity_View stats = chooseRange(page, 5);
         // plans 1201 (today) and 1203 (done 3 days ago); 1202 (10 days ago, overdue) lies outside
-        Lift.idleUntil("the counts", () -> text(page, R.id.tv_maintainSum).equals("2"));
-        assertEquals("0", text(page, R.id.tv_yuqi));
-        assertEquals("1", text(page, R.id.tv_undone));
-        assertEquals("1", text(page, R.id.tv_done));
-        assertEquals("50", text(page, R.id.tv_percent));
+        until("the counts", () -> idle(page) && value(page, R.id.tv_maintainSum).equals("2"));
+        assertEquals("0", value(page, R.id.tv_yuqi));
+        assertEquals("1", value(page, R.id.tv_undone));
+        assertEquals("1", value(page, R.id.tv_done));
+        assertEquals("50", value(page, R.id.tv_percent));
         page.findViewById(R.id.ll_undone).performClick();
-        Lift.idleUntil("the unfinished plans", () -> MessageListTest.shows(stats, "今日需保养"));
-        clickRow(stats, "今日需保养");
+        until("the unfinished plans", () -> idle(page) && shows(page, "今日需保养"));
+        clickRow(page, "今日需保养");
         assertEquals(ZhongTi_MaintainDetailsActivity_View.class.getName(), started(stats).getComponent().getClassName());
         page.findViewById(R.id.ll_done).performClick();
-        Lift.idleUntil("the finished plans", () -> !MessageListTest.shows(stats, "今日需保养") && MessageListTest.shows(stats, "翠竹苑1号梯"));
-        clickRow(stats, "翠竹苑1号梯");
+        String end = Lift.server().st.plans.stream().filter(p -> p.get("planId").getAsLong() == 1203).findFirst().get().get("endTime").getAsString();
+        until("the finished plans", () -> !shows(page, "今日需保养") && shows(page, end));
+        clickRow(page, end);
         Intent detail = started(stats);
         assertEquals(ZhongTi_HistoryMatainDetailActivity_View.class.getName(), detail.getComponent().getClassName());
     }
@@ -120,12 +136,12 @@ public class StatisticsTest {
         View page = page(2);
         ZhongTi_HistoryStaticActivity_View stats = chooseRange(page, 3);
         // repairs 1201 (open, today) and 1203 (reported 2 days ago)
-        Lift.idleUntil("the counts", () -> text(page, R.id.tv_maintainSum).equals("2"));
-        assertEquals("1", text(page, R.id.tv_undone));
-        assertEquals("1", text(page, R.id.tv_done));
+        until("the counts", () -> idle(page) && value(page, R.id.tv_maintainSum).equals("2"));
+        assertEquals("1", value(page, R.id.tv_undone));
+        assertEquals("1", value(page, R.id.tv_done));
         page.findViewById(R.id.ll_done).performClick();
-        Lift.idleUntil("the finished repairs", () -> MessageListTest.shows(stats, "翠竹苑2号梯"));
-        clickRow(stats, "翠竹苑2号梯");
+        until("the finished repairs", () -> shows(page, "翠竹苑2号梯") && !shows(page, "翠竹苑1号梯"));
+        clickRow(page, "翠竹苑2号梯");
         Intent repair = started(stats);
         assertEquals(RepairActivity.class.getName(), repair.getComponent().getClassName());
     }
@@ -135,10 +151,10 @@ public class StatisticsTest {
         View page = page(0);
         ZhongTi_HistoryStaticActivity_View stats = chooseRange(page, 2);
         // rescues 1202 (open, today) and 1204 (done yesterday); 1205 (4 days ago) lies outside
-        Lift.idleUntil("the counts", () -> text(page, R.id.tv_done).equals("1") && text(page, R.id.tv_undone).equals("1"));
+        until("the counts", () -> idle(page) && value(page, R.id.tv_done).equals("1") && value(page, R.id.tv_undone).equals("1"));
         page.findViewById(R.id.ll_done).performClick();
-        Lift.idleUntil("the finished rescues", () -> MessageListTest.shows(stats, "已完成"));
-        clickRow(stats, "已完成");
+        until("the finished rescues", () -> shows(page, "翠竹苑1号梯") && !shows(page, "翠竹苑2号梯"));
+        clickRow(page, "翠竹苑1号梯");
         Intent help = started(stats);
         assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
         assertEquals(1204L, help.getLongExtra("breakdownId", 0));
