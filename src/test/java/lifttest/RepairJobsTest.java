@@ -31,7 +31,6 @@ import com.zzy.lift.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import mvp.View.Activity.ZhongTi_RepairDetailActivity_View;
@@ -40,7 +39,6 @@ import mvp.View.Activity.ZhongTi_ScanActivity_View;
 import mvp.View.Activity.ZhongTi_TodayTaskActivity_View;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,18 +56,6 @@ public class RepairJobsTest {
     @BeforeClass
     public static void server() {
         Lift.server();
-    }
-
-    /** The host's part: ARouter keeps the Application of the JVM's first test; route starts belong to this test's. */
-    @Before
-    public void router() throws Exception {
-        routerOnThisApplication();
-    }
-
-    static void routerOnThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -211,17 +197,22 @@ public class RepairJobsTest {
 
     static void waitFor(Activity a, String text) {
         try {
-            Lift.idleUntil(text, () -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // lets layout passes run
-                return shown(a).contains(text);
-            });
+            until(text, () -> shown(a).contains(text));
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName() + ": " + shown(a));
         }
     }
 
+    /** Lift.idleUntil, with the clock moving on (layout passes and frames come with it). */
+    static void until(String what, java.util.concurrent.Callable<Boolean> condition) {
+        Lift.idleUntil(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.call();
+        });
+    }
+
     static void toast(String text) {
-        Lift.idleUntil("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        until("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Logs in and opens the home screen, once the work tab shows the entry for the role. */
@@ -236,14 +227,16 @@ public class RepairJobsTest {
 
     /** Lift.next, once the start arrived (ARouter's interceptors run on a worker thread). */
     static <T extends Activity> T next(Activity from, Class<T> type) {
-        Lift.idleUntil("the start of " + type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null
+        until("the start of " + type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null
                 || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return Lift.next(from, type);
+        T started = Lift.next(from, type);
+        until("the layout of " + type.getSimpleName(), () -> root(started).getHeight() > 0);
+        return started;
     }
 
     /** Hands the finished screen's result back to the screen that started it. */
     static void back(Activity from, Activity done) {
-        Lift.idleUntil(done.getClass().getSimpleName() + " to finish", done::isFinishing);
+        until(done.getClass().getSimpleName() + " to finish", done::isFinishing);
         shadowOf(from).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -251,13 +244,13 @@ public class RepairJobsTest {
     /** Clicks the list row (the nearest clickable parent, or the list item) showing the text. */
     static void clickRow(Activity a, String text) {
         View v = Lift.find(root(a), text);
-        while (!(v.getParent() instanceof AdapterView) && !v.hasOnClickListeners()) v = (View) v.getParent();
-        if (v.getParent() instanceof AdapterView) {
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (v.hasOnClickListeners()) {
+            v.performClick();
+        } else {
             AdapterView<?> list = (AdapterView<?>) v.getParent();
             int i = list.getPositionForView(v);
             list.performItemClick(v, i, list.getItemIdAtPosition(i));
-        } else {
-            v.performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -283,7 +276,7 @@ public class RepairJobsTest {
 
     /** In the open "拍照/相册" choice: takes a picture and hands it back. */
     static void takePhoto(Activity from) {
-        Lift.idleUntil("the photo choice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        until("the photo choice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View take = Lift.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
         AdapterView<?> list = (AdapterView<?>) take.getParent();
         list.performItemClick(take, 0, 0);

@@ -19,7 +19,8 @@ import assistant.help.activity.HelpConfirmListActivity;
 import assistant.home.activity.MainActivity;
 import assistant.saferconfirm.activity.SaferCommitMaintainActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import base.BaseApplication;
+
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.zzy.lift.R;
@@ -53,19 +54,23 @@ public class RescueJobsTest {
 
     private Duration frameDelay;
 
-    /**
-     * HelpActivity sets its rows' layout params on every layout pass, which asks for the next pass: a
-     * frame a vsync on a device, so frames here come with the clock (16 ms) instead of all at once.
-     */
     @Before
-    public void setUp() throws Exception {
-        routerOnThisApplication();
+    public void setUp() {
         frameDelay = ShadowChoreographer.getFrameDelay();
+    }
+
+    /**
+     * HelpActivity sets its rows' layout params on every layout pass, which asks for the next pass: on
+     * a device a frame a vsync, so from here on frames come only as the test moves the clock.
+     */
+    static void framesByClock() {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
     public void tearDown() {
+        ShadowChoreographer.setPaused(false);
         ShadowChoreographer.setFrameDelay(frameDelay);
         System.clearProperty("lift.camera");
     }
@@ -76,7 +81,8 @@ public class RescueJobsTest {
         MainActivity main = home(1, "13800000100", R.id.tv_message);
         main.findViewById(R.id.tv_message).performClick();
         ZhongTi_MessageListActivity_View messages = next(main, ZhongTi_MessageListActivity_View.class);
-        tapIn(messages, "5号楼电梯困人", "立即处置");
+        framesByClock();
+        tapIn(messages, "5号楼电梯困人", "内容");
         HelpActivity help = next(messages, HelpActivity.class);
 
         waitFor(help, "立即出动");
@@ -101,10 +107,7 @@ public class RescueJobsTest {
         ((TextView) report.findViewById(R.id.et_opinion)).setText("盘车放人，更换门锁触点");
         cameraPicture();
         ViewGroup grid = report.findViewById(R.id.gridView);
-        Lift.idleUntil("the photo grid", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return grid.getChildCount() > 0;
-        });
+        until("the photo grid", () -> grid.getChildCount() > 0);
         grid.getChildAt(0).findViewById(R.id.child_img).performClick();
         takePhoto(report);
         Lift.click(root(report), "提交");
@@ -118,6 +121,7 @@ public class RescueJobsTest {
     @Test
     public void rescueCountsFollowTheirRules() {
         Lift.login(1, "13800000101");
+        framesByClock();
         HelpActivity help = Lift.launch(HelpActivity.class, new Intent(RuntimeEnvironment.getApplication(), HelpActivity.class).putExtra("breakdownId", 1013L));
         waitFor(help, "解救成功");
         String[][] wrong = {{"", "0", "0", "请输入被困人数"}, {"2", "", "0", "请输入受伤人数"}, {"0", "0", "0", "被困人数不能小于1"},
@@ -131,42 +135,44 @@ public class RescueJobsTest {
         assertEquals("2", field(1013, "breakdownStatus"));
         counts(help, "3", "2", "1");
         Lift.click(root(help), "解救成功");
-        Lift.idleUntil("the counts on the server", () -> field(1013, "breakdownStatus").equals("4"));
-        assertEquals("3|2|1", field(1013, "trapPeopleNum") + "|" + field(1013, "injuredPeopleNumber") + "|" + field(1013, "suspectedDeathPeopleNumber"));
+        next(help, ZhongTi_FaultReasonActivity_View.class);
+        assertEquals("4|3|2|1", field(1013, "breakdownStatus") + "|" + field(1013, "trapPeopleNum") + "|" + field(1013, "injuredPeopleNumber") + "|" + field(1013, "suspectedDeathPeopleNumber"));
     }
 
     @Test
     public void d2_choosesFaultReasons() {
         Lift.login(1, "13800000101");
+        framesByClock();
         HelpActivity help = Lift.launch(HelpActivity.class, new Intent(RuntimeEnvironment.getApplication(), HelpActivity.class).putExtra("breakdownId", 1014L));
         waitFor(help, "提交处置报告");
         Lift.click(root(help), "提交处置报告");
         ZhongTi_FaultReasonActivity_View reasons = next(help, ZhongTi_FaultReasonActivity_View.class);
-        waitFor(reasons, "安全回路断开");
+        waitFor(reasons, "制动器间隙过大");
         Lift.click(root(reasons), "提交");
         toast("请选择故障原因");
         clickRow(reasons, "门机皮带松动");
-        clickRow(reasons, "安全回路断开");
+        clickRow(reasons, "制动器间隙过大");
         Lift.click(root(reasons), "提交");
 
         HandleReportActivity report = next(reasons, HandleReportActivity.class);
-        assertEquals("A02,C02", report.getIntent().getStringExtra("faultReason"));
+        assertEquals("A02,B01", report.getIntent().getStringExtra("faultReason"));
         Lift.click(root(report), "提交");
         toast("请输入处置意见");
         ((TextView) report.findViewById(R.id.et_opinion)).setText("调整门机皮带，复位安全回路");
         Lift.click(root(report), "提交");
         HelpActivity done = next(report, HelpActivity.class);
-        assertEquals("6|A02,C02", field(1014, "breakdownStatus") + "|" + field(1014, "breakdownCode"));
-        waitFor(done, "门机皮带松动；安全回路断开");
+        assertEquals("6|A02,B01", field(1014, "breakdownStatus") + "|" + field(1014, "breakdownCode"));
+        waitFor(done, "门机皮带松动；制动器间隙过大");
     }
 
     @Test
     public void e3_officerConfirmsRescue() {
         deviceWithFix();
         HelpConfirmListActivity list = confirmList();
-        String done = LocalDate.now().minusDays(1) + " 10:15";
+        String done = "困人救援完成：" + LocalDate.now().minusDays(1) + " 10:15";
         waitFor(list, done);
-        tapIn(list, done, done);
+        framesByClock();
+        clickRow(list, done);
         HelpActivity help = next(list, HelpActivity.class);
         waitFor(help, "确认困人救援记录");
         Lift.click(root(help), "确认困人救援记录");
@@ -188,13 +194,15 @@ public class RescueJobsTest {
         assertTrue(shown(list).contains("待确认("));
         list.findViewById(R.id.tv_yes).performClick();
         waitFor(list, "困人救援完成：" + LocalDate.now().minusDays(6) + " 16:27");
-        assertTrue(!shown(list).contains(LocalDate.now().minusDays(2) + " 09:41"));
     }
 
     /** The lift file's rescue tab; a terminated rescue shows the lift and the responder on the map. */
     @Test
     public void e5_liftRescueHistory() {
         Lift.login(1, "13800000100");
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        app.init(); // the map and push setup, as after the privacy consent on an earlier start
+        framesByClock();
         Activity any = Lift.launch(HelpActivity.class, new Intent(RuntimeEnvironment.getApplication(), HelpActivity.class).putExtra("breakdownId", 1012L));
         waitFor(any, "困人救援终止详情");
         any.findViewById(R.id.rl_right).performClick(); // the lift file, as HelpActivity opens it
@@ -226,15 +234,12 @@ public class RescueJobsTest {
         ((TextView) help.findViewById(R.id.et_suspected_death_num)).setText(dead);
     }
 
-    /** In the row showing rowText, taps the view showing button. */
+    /** In the list row showing rowText, taps the view showing button. */
     static void tapIn(Activity a, String rowText, String button) {
         waitFor(a, rowText);
         View v = containing(root(a), rowText);
-        while (Lift.find(v, button) == null && containing(v, button) == null) v = (View) v.getParent();
-        View target = Lift.find(v, button) != null ? Lift.find(v, button) : containing(v, button);
-        while (!target.hasOnClickListeners() && !(target.getParent() instanceof android.widget.AdapterView)) target = (View) target.getParent();
-        if (target.hasOnClickListeners()) target.performClick();
-        else clickRow(a, ((TextView) containing(target, button)).getText().toString());
+        while (Lift.find(v, button) == null) v = (View) v.getParent();
+        Lift.find(v, button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

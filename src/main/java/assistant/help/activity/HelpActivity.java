@@ -1370,7 +1370,7 @@ public class HelpActivity extends WaterBaseActivity implements View.OnClickListe
 
 
                                                                                    //按两个点的距离选择缩放级别
-                                                                                   int i1[] = new int[]{10, 20, 50, 100, 200, 500, 1000, 2000, 5000, 1000, 2000, 25000, 50000, 100000, 200000, 500000, 1000000, 2000000};
+                                                                                   int i1[] = new int[]{10, 20, 50, 100, 200, 500, 1000, 2000, 5000, 10000, 20000, 25000, 50000, 100000, 200000, 500000, 1000000, 2000000};
                                                                                    // The first threshold larger than the distance in
                                                                                    // metres picks the zoom, 22 minus the index. For
                                                                                    // example, 0.3 km is 300 m; the first threshold
