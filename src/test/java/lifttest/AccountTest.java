@@ -326,8 +326,8 @@ public class AccountTest {
         for (String[] c : cases) {
             Lift.login(Integer.parseInt(c[0]), c[1]);
             View me = meTab(home());
-            Lift.idleUntil("the Me page of " + c[1], () -> text(me, R.id.tv_userName).equals(c[2]));
-            assertEquals(c[3], text(me, R.id.tv_userAccount));
+            Lift.idleUntil("the Me page of " + c[1] + " with " + c[3], () -> text(me, R.id.tv_userName).equals(c[2])
+                    && text(me, R.id.tv_userAccount).equals(c[3]));
             assertFalse(me.findViewById(R.id.my_editor_img).isShown());
             assertEquals(c[0].equals("1"), me.findViewById(R.id.mylift_btn).isShown());
         }
