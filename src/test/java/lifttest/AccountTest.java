@@ -322,7 +322,7 @@ public class AccountTest {
 
     @Test
     public void b7_mePageByRoleAndReview() {
-        String[][] cases = {{"1", "13800000003", "王小明", "审核中"}, {"3", "13700000001", "陈检验", "特检院所"}};
+        String[][] cases = {{"3", "13700000001", "陈检验", "特检院所"}, {"1", "13800000003", "王小明", "审核中"}};
         for (String[] c : cases) {
             Lift.login(Integer.parseInt(c[0]), c[1]);
             View me = meTab(home());

@@ -15,6 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import assistant.home.activity.MainActivity;
+import assistant.home.service.HomeService;
+
 import com.zzy.lift.R;
 
 import liftserver.LiftServer;
@@ -71,6 +74,13 @@ public final class Lift {
             throw new AssertionError("expected " + type.getName() + " to start, got " + intent);
         }
         return launch(type, intent);
+    }
+
+    /** Opens the home screen as the splash leaves for it, with HomeService started. */
+    public static MainActivity home() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.startService(new Intent(app, HomeService.class));
+        return launch(MainActivity.class, new Intent(app, MainActivity.class));
     }
 
     /** Starts an activity as the system would, with the services the app has started running. */

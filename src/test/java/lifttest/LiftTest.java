@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import assistant.home.activity.MainActivity;
-import assistant.home.service.HomeService;
 import assistant.repair.activity.RepairActivity;
 
 import com.google.gson.JsonObject;
@@ -59,8 +58,7 @@ public class LiftTest {
     /** Logs in and opens the home screen on the "me" tab, once it shows who is logged in. */
     static MainActivity me(int userType, String mobile, String name) {
         Lift.login(userType, mobile);
-        RuntimeEnvironment.getApplication().startService(new Intent(RuntimeEnvironment.getApplication(), HomeService.class)); // as the splash does
-        MainActivity main = Lift.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Lift.home();
         main.findViewById(R.id.rb_me).performClick();
         Lift.idleUntil("the me tab of " + name, () -> Lift.texts(main.getWindow().getDecorView()).contains(name));
         return main;

@@ -23,7 +23,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import assistant.home.activity.MainActivity;
-import assistant.home.service.HomeService;
 
 import base.BaseApplication;
 
@@ -81,8 +80,7 @@ public class MaintainTest {
     /** Logs in and opens the home screen with its work tab. */
     static MainActivity home(int userType, String mobile) {
         Lift.login(userType, mobile);
-        RuntimeEnvironment.getApplication().startService(new Intent(RuntimeEnvironment.getApplication(), HomeService.class)); // as the splash does
-        MainActivity main = Lift.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Lift.home();
         Lift.idleUntil("the work tab", () -> shown(main).contains(userType == 2 ? "安全员" : "审核通过"));
         return main;
     }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import assistant.help.activity.HelpActivity;
 import assistant.home.activity.MainActivity;
-import assistant.home.service.HomeService;
 import assistant.message.activity.MessageListActivity;
 import assistant.repair.activity.RepairActivity;
 import assistant.saferconfirm.activity.SaferMaintainConfirmDetailActivity;
@@ -53,9 +52,7 @@ public class MessageListTest {
     /** Logs in through the login screen, then the home screen comes up as after the splash. */
     static MainActivity home(int userType, String mobile) {
         Lift.login(userType, mobile);
-        Application app = RuntimeEnvironment.getApplication();
-        app.startService(new Intent(app, HomeService.class));
-        MainActivity main = Lift.launch(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = Lift.home();
         Lift.idleUntil("the home screen", () -> main.findViewById(R.id.ll_user).isShown());
         return main;
     }

@@ -20,7 +20,6 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import assistant.home.activity.MainActivity;
-import assistant.home.service.HomeService;
 import assistant.repair.activity.RepairActivity;
 import assistant.repair.activity.RepairConfirmListActivity;
 import assistant.saferconfirm.activity.SaferCommitMaintainActivity;
@@ -218,9 +217,7 @@ public class RepairJobsTest {
     /** Logs in and opens the home screen, once the work tab shows the entry for the role. */
     static MainActivity home(int userType, String mobile, int entry) {
         Lift.login(userType, mobile);
-        Context app = RuntimeEnvironment.getApplication();
-        app.startService(new Intent(app, HomeService.class)); // as the splash screen does
-        MainActivity main = Lift.launch(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = Lift.home();
         Lift.idleUntil("the work tab", () -> main.findViewById(entry).isShown() && text(main, R.id.tv_status).length() > 0);
         return main;
     }

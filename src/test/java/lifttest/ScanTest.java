@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import assistant.home.activity.MainActivity;
-import assistant.home.service.HomeService;
 
 import com.google.gson.JsonObject;
 import com.zzy.lift.R;
@@ -69,8 +67,7 @@ public class ScanTest {
     /** Logs in as an approved worker and opens the home tab once it shows him approved. */
     static MainActivity home(String mobile) {
         Lift.login(1, mobile);
-        RuntimeEnvironment.getApplication().startService(new Intent(RuntimeEnvironment.getApplication(), HomeService.class)); // as the splash does
-        MainActivity main = Lift.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Lift.home();
         Lift.idleUntil("the home tab", () -> "审核通过".equals(((TextView) main.findViewById(R.id.tv_status)).getText().toString()));
         return main;
     }
