@@ -2,36 +2,15 @@ package adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * 电梯档案页面适配器
  */
-public class DianTiDangAnAdapter extends FragmentPagerAdapter {
-
-    private List<Fragment> fragments;
-    private List<String> titles;
+public class DianTiDangAnAdapter extends MyPagerAdapter {
 
     public DianTiDangAnAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-        super(fm);
-        this.fragments = fragments;
-        this.titles = titles;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles.get(position);
+        super(fm, fragments, titles);
     }
 }

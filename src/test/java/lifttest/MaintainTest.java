@@ -419,7 +419,7 @@ public class MaintainTest {
     public void h2_showsFinishedRecordFromStatistics() {
         MainActivity main = home(1, "13800000091");
         main.findViewById(R.id.rb_me).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Lift.idleUntil("the Me page", () -> shown(main).contains("常州九洲电梯维保有限公司"));
         main.findViewById(R.id.left_statistics).performClick();
         mvp.View.Activity.ZhongTi_HistoryStaticActivity_View stats = go(main, mvp.View.Activity.ZhongTi_HistoryStaticActivity_View.class);
         ((android.support.v4.view.ViewPager) stats.findViewById(R.id.statistics_viewPager)).setCurrentItem(1);
