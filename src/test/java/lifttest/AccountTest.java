@@ -1,7 +1,6 @@
 package lifttest;
 
 import static lifttest.StartTest.app;
-import static lifttest.StartTest.await;
 import static lifttest.StartTest.home;
 import static lifttest.StartTest.meTab;
 import static lifttest.StartTest.user;
@@ -105,7 +104,7 @@ public class AccountTest {
     public void b1_loginGuardThenChooseRoleAndLogIn() {
         MainActivity main = home();
         ARouter.getInstance().build("/ARouterHttp/zhongti/MaintainPlanActivity").navigation();
-        await(main, SelectRolesActivity.class);
+        Lift.next(main, SelectRolesActivity.class);
 
         meTab(main).findViewById(R.id.iv_login).performClick();
         Intent toRoles = shadowOf(main).peekNextStartedActivity();
@@ -123,7 +122,7 @@ public class AccountTest {
         assertEquals("审核通过", text(main.findViewById(R.id.ll_user), R.id.tv_status));
 
         ARouter.getInstance().build("/ARouterHttp/zhongti/MaintainPlanActivity").navigation();
-        await(main, ZhongTi_MaintainPlanActivity_View.class);
+        Lift.next(main, ZhongTi_MaintainPlanActivity_View.class);
     }
 
     @Test
@@ -135,10 +134,10 @@ public class AccountTest {
         ZhongTi_RegisterActivity_View register = Lift.next(login, ZhongTi_RegisterActivity_View.class);
         type(register, R.id.et_phone, "13800000089");
         register.findViewById(R.id.btn_phone).performClick();
-        ZhongTi_CheckCodeActivity_View check = await(register, ZhongTi_CheckCodeActivity_View.class);
+        ZhongTi_CheckCodeActivity_View check = Lift.next(register, ZhongTi_CheckCodeActivity_View.class);
         Lift.idleUntil("the SMS code", () -> Lift.server().st.captchas.containsKey("register:13800000089"));
         type(check, R.id.et_input, Lift.server().st.captchas.get("register:13800000089"));
-        ZhongTi_SetPwdActivity_View setPwd = await(check, ZhongTi_SetPwdActivity_View.class);
+        ZhongTi_SetPwdActivity_View setPwd = Lift.next(check, ZhongTi_SetPwdActivity_View.class);
         type(setPwd, R.id.et_password, "reg089");
         setPwd.findViewById(R.id.iv_agree).performClick();
         setPwd.findViewById(R.id.btn_over).performClick();
@@ -159,7 +158,7 @@ public class AccountTest {
         ZhongTi_LoginActivity_View login = Lift.launch(ZhongTi_LoginActivity_View.class,
                 new Intent(app(), ZhongTi_LoginActivity_View.class).putExtra("user_type", 1));
         login.findViewById(R.id.forget_password).performClick();
-        ZhongTi_ForgetPwdActivity_View forget = await(login, ZhongTi_ForgetPwdActivity_View.class);
+        ZhongTi_ForgetPwdActivity_View forget = Lift.next(login, ZhongTi_ForgetPwdActivity_View.class);
         type(forget, R.id.et_phone, "13800000082");
         forget.findViewById(R.id.btn_next).performClick();
         Intent toCode = started(forget);
@@ -180,12 +179,12 @@ public class AccountTest {
         View me = meTab(main);
         Lift.idleUntil("the Me page", () -> text(me, R.id.tv_userName).equals("吴改密"));
         me.findViewById(R.id.left_updatepassword).performClick();
-        ZhongTi_ChangePwdActivity_View change = await(main, ZhongTi_ChangePwdActivity_View.class);
+        ZhongTi_ChangePwdActivity_View change = Lift.next(main, ZhongTi_ChangePwdActivity_View.class);
         type(change, R.id.input_userpw, "123456");
         type(change, R.id.input_usernewpw, "new081");
         type(change, R.id.input_usernewpw_confirm, "new081");
         change.findViewById(R.id.btn_sure).performClick();
-        await(change, MainActivity.class);
+        Lift.next(change, MainActivity.class);
         assertEquals("new081", serverUser("13800000081").get("password").getAsString());
         assertEquals("", user().getSharedPreference("accessToken", null));
     }

@@ -58,7 +58,7 @@ public class ElevatorDataTest {
     public void g8_brandsModelsProcedureAndCircuitDiagram() throws Exception {
         MainActivity main = ScanTest.home("13800000110");
         main.findViewById(R.id.tv_elevator_data).performClick();
-        ZhongTi_ElevatorDataActivity_View data = LiftTest.next(main, ZhongTi_ElevatorDataActivity_View.class);
+        ZhongTi_ElevatorDataActivity_View data = Lift.next(main, ZhongTi_ElevatorDataActivity_View.class);
         LiftTest.shows(data, "A", "奥的斯", "B", "博林特");
         // the index bar: touching H brings 华升 (the sixth brand by pinyin) to the top of the list
         View bar = data.findViewById(R.id.retrieval_bar);
@@ -75,7 +75,7 @@ public class ElevatorDataTest {
         LiftTest.tap(data, "奥的斯");
         LiftTest.shows(data, "GeN2-MRL", "DW-100");
         LiftTest.tap(data, "DW-100");
-        ZhongTi_CommonWebView_View page = LiftTest.next(data, ZhongTi_CommonWebView_View.class);
+        ZhongTi_CommonWebView_View page = Lift.next(data, ZhongTi_CommonWebView_View.class);
         LiftTest.shows(page, "DW-100");
         String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals(Lift.server().url() + "elevatorManage/procedureDetail?procedureId=72", url);
@@ -83,8 +83,8 @@ public class ElevatorDataTest {
             assertTrue(new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("检查曳引绳张力"));
         }
         LiftTest.tap(data, "GeN2-MRL");
-        ZhongTi_CircuitryDiagram_View diagram = LiftTest.next(data, ZhongTi_CircuitryDiagram_View.class);
-        MuPDFActivity pdf = LiftTest.next(diagram, MuPDFActivity.class);
+        ZhongTi_CircuitryDiagram_View diagram = Lift.next(data, ZhongTi_CircuitryDiagram_View.class);
+        MuPDFActivity pdf = Lift.next(diagram, MuPDFActivity.class);
         assertEquals("GeN2-MRL", pdf.getIntent().getStringExtra("model"));
         File file = new File(pdf.getIntent().getData().getPath());
         assertEquals("lift.pdf", file.getName());

@@ -3,7 +3,6 @@ package lifttest;
 import static lifttest.MessageListTest.await;
 import static lifttest.MessageListTest.clickRow;
 import static lifttest.MessageListTest.home;
-import static lifttest.MessageListTest.open;
 import static lifttest.MessageListTest.shows;
 import static lifttest.MessageListTest.started;
 import static org.junit.Assert.assertEquals;
@@ -68,7 +67,7 @@ public class InspectionTest {
     public void j1_inspectionListsWithTheFilter() {
         MainActivity main = inspector();
         Lift.click(main.getWindow().getDecorView(), "年检更新");
-        NianJianUpdateActivity update = open(main, NianJianUpdateActivity.class);
+        NianJianUpdateActivity update = Lift.next(main, NianJianUpdateActivity.class);
         await(update, "翠竹苑1号梯");
         await(update, "翠竹苑2号梯");
         Lift.click(update.getWindow().getDecorView(), "筛选");
@@ -85,7 +84,7 @@ public class InspectionTest {
         assertEquals("1202", started(update).getStringExtra("code"));
 
         Lift.click(main.getWindow().getDecorView(), "年检记录");
-        NianJianUpdateActivity records = open(main, NianJianUpdateActivity.class);
+        NianJianUpdateActivity records = Lift.next(main, NianJianUpdateActivity.class);
         await(records, "翠竹苑观光梯");
         assertFalse(shows(records, "翠竹苑2号梯"));
     }
@@ -94,14 +93,14 @@ public class InspectionTest {
     public void j2_searchLiftsByName() {
         MainActivity main = inspector();
         Lift.click(main.getWindow().getDecorView(), "电梯查询");
-        HomeSearchActivity search = open(main, HomeSearchActivity.class);
+        HomeSearchActivity search = Lift.next(main, HomeSearchActivity.class);
         type(search, R.id.editText3, "观光梯");
         search.findViewById(R.id.search).performClick();
-        MyLiftSearchListActivity list = open(search, MyLiftSearchListActivity.class);
+        MyLiftSearchListActivity list = Lift.next(search, MyLiftSearchListActivity.class);
         await(list, "翠竹苑观光梯");
         assertFalse(shows(list, "翠竹苑1号梯"));
         clickRow(list.getWindow().getDecorView(), "翠竹苑观光梯");
-        UpdateNJDateActivity info = open(list, UpdateNJDateActivity.class);
+        UpdateNJDateActivity info = Lift.next(list, UpdateNJDateActivity.class);
         await(info, "31103204002022121203");
     }
 
@@ -109,7 +108,7 @@ public class InspectionTest {
     public void j2_searchWithNoFieldFilledAsksForOne() {
         MainActivity main = inspector();
         Lift.click(main.getWindow().getDecorView(), "电梯查询");
-        HomeSearchActivity search = open(main, HomeSearchActivity.class);
+        HomeSearchActivity search = Lift.next(main, HomeSearchActivity.class);
         type(search, R.id.editText5, "   ");
         search.findViewById(R.id.search).performClick();
         assertEquals("搜索条件不能为空,请至少填写一项进行搜索", ShadowToast.getTextOfLatestToast());
@@ -117,7 +116,7 @@ public class InspectionTest {
         // the company alone is enough
         type(search, R.id.editText5, "恒通");
         search.findViewById(R.id.search).performClick();
-        MyLiftSearchListActivity list = open(search, MyLiftSearchListActivity.class);
+        MyLiftSearchListActivity list = Lift.next(search, MyLiftSearchListActivity.class);
         await(list, "翠竹苑1号梯");
         await(list, "翠竹苑观光梯");
     }
@@ -129,9 +128,9 @@ public class InspectionTest {
         try {
             MainActivity main = inspector();
             Lift.click(main.getWindow().getDecorView(), "扫码");
-            ZhongTi_ScanActivity_View scan = open(main, ZhongTi_ScanActivity_View.class);
+            ZhongTi_ScanActivity_View scan = Lift.next(main, ZhongTi_ScanActivity_View.class);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            UpdateNJDateActivity info = open(scan, UpdateNJDateActivity.class);
+            UpdateNJDateActivity info = Lift.next(scan, UpdateNJDateActivity.class);
             await(info, "翠竹苑观光梯");
             await(info, "31103204002022121203");
         } finally {
@@ -143,10 +142,10 @@ public class InspectionTest {
     public void j4_updateNextDateAndRecordTheResult() {
         MainActivity main = inspector();
         Lift.click(main.getWindow().getDecorView(), "年检更新");
-        NianJianUpdateActivity update = open(main, NianJianUpdateActivity.class);
+        NianJianUpdateActivity update = Lift.next(main, NianJianUpdateActivity.class);
         await(update, "翠竹苑1号梯");
         clickRow(update.getWindow().getDecorView(), "翠竹苑1号梯");
-        UpdateNJDateActivity info = open(update, UpdateNJDateActivity.class);
+        UpdateNJDateActivity info = Lift.next(update, UpdateNJDateActivity.class);
         await(info, "31103204002022121201");
         info.findViewById(R.id.tv_nextDate).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();

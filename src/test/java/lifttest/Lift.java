@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -66,8 +68,13 @@ public final class Lift {
         }
     }
 
-    /** Starts the activity that the given one started last, as the system would. */
+    /**
+     * Waits until the given activity (or, for an ARouter route, whose interceptors answer from a
+     * worker thread, the application) has started another, and starts it as the system would.
+     */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
+        idleUntil(type.getSimpleName() + " to start", () -> shadowOf(from).peekNextStartedActivity() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
@@ -118,6 +125,14 @@ public final class Lift {
         ((TextView) login.findViewById(R.id.et_password)).setText("123456");
         login.findViewById(R.id.login_btn).performClick();
         idleUntil("login as " + mobile, login::isFinishing);
+    }
+
+    /** Draws a stroke on a signature pad, as a finger would. */
+    public static void sign(View pad) {
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 80, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 160, 90, 0));
     }
 
     /** The texts a user sees on the screen, in order. */

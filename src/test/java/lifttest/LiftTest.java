@@ -73,14 +73,6 @@ public class LiftTest {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    /** Waits until the activity (or the app, for routes) starts the next screen, then starts it. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Lift.idleUntil(type.getSimpleName() + " to start", () -> shadowOf(from).peekNextStartedActivity() != null
-                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return Lift.next(from, type);
-    }
-
     static void shows(Activity activity, String... texts) {
         View root = activity.getWindow().getDecorView();
         for (String text : texts) Lift.idleUntil("\"" + text + "\" on " + activity.getClass().getSimpleName(), () -> String.join("|", Lift.texts(root)).contains(text));
@@ -90,16 +82,16 @@ public class LiftTest {
     public void g1_myLiftsByHousingEstate() {
         MainActivity several = me(1, "13800000110", "郑国平");
         several.findViewById(R.id.mylift_btn).performClick();
-        ZhongTi_UnityActivity_View estates = next(several, ZhongTi_UnityActivity_View.class);
+        ZhongTi_UnityActivity_View estates = Lift.next(several, ZhongTi_UnityActivity_View.class);
         shows(estates, "翠竹苑", "负责电梯数：2部", "梧桐雅苑", "负责电梯数：1部");
         tap(estates, "翠竹苑");
-        ZhongTi_MyLiftActivity_View lifts = next(estates, ZhongTi_MyLiftActivity_View.class);
+        ZhongTi_MyLiftActivity_View lifts = Lift.next(estates, ZhongTi_MyLiftActivity_View.class);
         shows(lifts, "3号楼1号梯", "3号楼2号梯");
         assertTrue(!Lift.texts(lifts.getWindow().getDecorView()).contains("5号楼1号梯"));
 
         MainActivity one = me(1, "13800000112", "孙明");
         one.findViewById(R.id.mylift_btn).performClick();
-        shows(next(one, ZhongTi_MyLiftActivity_View.class), "8号楼1号梯");
+        shows(Lift.next(one, ZhongTi_MyLiftActivity_View.class), "8号楼1号梯");
 
         MainActivity none = me(1, "13800000113", "钱进");
         none.findViewById(R.id.mylift_btn).performClick();
@@ -123,7 +115,7 @@ public class LiftTest {
         // basic info: its documents, parameters and attachments
         file.findViewById(R.id.dianti_ziliao).performClick();
         file.findViewById(R.id.hegebaogao).performClick();
-        ImageDetialActivity image = next(file, ImageDetialActivity.class);
+        ImageDetialActivity image = Lift.next(file, ImageDetialActivity.class);
         assertTrue(image.getIntent().getStringExtra("url").endsWith("files/seed/mark-1101.png"));
         file.findViewById(R.id.shebei_canshu).performClick();
         shows(file, "1000kg", "1.75m/s", "16层16站16门");
@@ -148,10 +140,10 @@ public class LiftTest {
         shows(file, "半月保养", LocalDate.now().toString());
         tab(file, "保养记录");
         tap(file, LocalDate.now().minusDays(15) + " 10:40");
-        assertEquals("1102", next(file, ZhongTi_MaintainDetailsActivity_View.class).getIntent().getStringExtra("planId"));
+        assertEquals("1102", Lift.next(file, ZhongTi_MaintainDetailsActivity_View.class).getIntent().getStringExtra("planId"));
         tab(file, "维修记录");
         tap(file, LocalDate.now().minusDays(6) + " 10:00");
-        assertEquals(1101L, next(file, RepairActivity.class).getIntent().getLongExtra("faultId", 0));
+        assertEquals(1101L, Lift.next(file, RepairActivity.class).getIntent().getLongExtra("faultId", 0));
     }
 
     @Test
@@ -163,11 +155,11 @@ public class LiftTest {
         }
         MainActivity main = me(1, "13800000112", "孙明");
         main.findViewById(R.id.applylift_btn).performClick();
-        ZhongTi_ApplyLiftActivity_View applies = next(main, ZhongTi_ApplyLiftActivity_View.class);
+        ZhongTi_ApplyLiftActivity_View applies = Lift.next(main, ZhongTi_ApplyLiftActivity_View.class);
         shows(applies, "翠竹苑", "3号楼1号梯", "31103204002021011101", "申请中", "3号楼2号梯", "超时失效");
 
         main.findViewById(R.id.explan_tv).performClick();
-        ZhongTi_CommonWebView_View page = next(main, ZhongTi_CommonWebView_View.class);
+        ZhongTi_CommonWebView_View page = Lift.next(main, ZhongTi_CommonWebView_View.class);
         assertTrue(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/96333_app_flow_path.html"));
     }
 
@@ -198,6 +190,6 @@ public class LiftTest {
         shows(file, LocalDate.now().minusDays(15) + " 10:40");
         tab(file, "维修记录");
         tap(file, LocalDate.now().minusDays(6) + " 10:00");
-        assertEquals(1101L, next(file, RepairActivity.class).getIntent().getLongExtra("faultId", 0));
+        assertEquals(1101L, Lift.next(file, RepairActivity.class).getIntent().getLongExtra("faultId", 0));
     }
 }

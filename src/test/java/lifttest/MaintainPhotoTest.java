@@ -43,7 +43,7 @@ public class MaintainPhotoTest {
         tab.findViewById(R.id.tv_photo).performClick();
         String first = MaintainTest.takePhoto(tab);
         tab.findViewById(R.id.tv_photo).performClick();
-        ZhongTi_PhotographActivity_View review = MaintainTest.go(tab, ZhongTi_PhotographActivity_View.class);
+        ZhongTi_PhotographActivity_View review = Lift.next(tab, ZhongTi_PhotographActivity_View.class);
         RecyclerView grid = review.findViewById(R.id.recycler_view);
         Lift.idleUntil("the photo and the add cell", () -> grid.getAdapter().getItemCount() == 2);
         grid.measure(0, 0);

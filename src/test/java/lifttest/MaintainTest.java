@@ -13,9 +13,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -84,14 +82,6 @@ public class MaintainTest {
         Lift.idleUntil("the work tab", () -> shown(main).contains(userType == 2 ? "安全员" : "审核通过"));
         return main;
     }
-
-    /** The screen the given one starts next (ARouter's interceptors answer from a worker thread). */
-    static <T extends Activity> T go(Activity from, Class<T> type) {
-        Lift.idleUntil("the start of " + type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null
-                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return Lift.next(from, type);
-    }
-
     /** Hands the finished screen's result back to the screen that started it. */
     static void back(Activity from, Activity done) {
         Lift.idleUntil(done.getClass().getSimpleName() + " to finish", done::isFinishing);
@@ -136,14 +126,6 @@ public class MaintainTest {
         Lift.idleUntil("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Draws a stroke on a signature pad. */
-    static void sign(View pad) {
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 80, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 160, 90, 0));
-    }
-
     /** A grey picture that the camera stand-in "takes". */
     static File cameraPicture() throws Exception {
         File f = File.createTempFile("camera", ".png");
@@ -159,7 +141,7 @@ public class MaintainTest {
         Dialog choice = dialog("拍照");
         AdapterView<?> list = (AdapterView<?>) ((View) Lift.find(choice.getWindow().getDecorView(), "拍照").getParent());
         list.performItemClick(list.getChildAt(0), 0, 0);
-        ImageGridActivity picker = go(from, ImageGridActivity.class);
+        ImageGridActivity picker = Lift.next(from, ImageGridActivity.class);
         back(from, picker);
         return ((java.util.ArrayList<com.lzy.imagepicker.bean.ImageItem>) shadowOf(picker).getResultIntent()
                 .getSerializableExtra("extra_result_items")).get(0).path;
@@ -172,10 +154,10 @@ public class MaintainTest {
     /** Home -> today's maintenance -> the row of the lift -> its detail. */
     static ZhongTi_MaintainDetailsActivity_View todayDetail(MainActivity main, String lift, boolean finished) {
         main.findViewById(R.id.tv_today_maintain).performClick();
-        ZhongTi_TodayTaskActivity_View today = go(main, ZhongTi_TodayTaskActivity_View.class);
+        ZhongTi_TodayTaskActivity_View today = Lift.next(main, ZhongTi_TodayTaskActivity_View.class);
         if (finished) ((TabLayout) today.findViewById(R.id.tablayout)).getTabAt(1).select();
         tapRow(today, lift);
-        ZhongTi_MaintainDetailsActivity_View detail = go(today, ZhongTi_MaintainDetailsActivity_View.class);
+        ZhongTi_MaintainDetailsActivity_View detail = Lift.next(today, ZhongTi_MaintainDetailsActivity_View.class);
         waitFor(detail, lift);
         return detail;
     }
@@ -183,7 +165,7 @@ public class MaintainTest {
     /** The detail's start button for a job already under way opens the checklist again. */
     static ZhongTi_MaintainRecordTabActivity_View checklist(ZhongTi_MaintainDetailsActivity_View detail) {
         detail.findViewById(R.id.start_maintain).performClick();
-        ZhongTi_MaintainRecordTabActivity_View tab = go(detail, ZhongTi_MaintainRecordTabActivity_View.class);
+        ZhongTi_MaintainRecordTabActivity_View tab = Lift.next(detail, ZhongTi_MaintainRecordTabActivity_View.class);
         Lift.idleUntil("the checklist", () -> shown(tab).contains("1.机房、滑轮间环境") && shown(tab).contains("开始时间"));
         return tab;
     }
@@ -192,16 +174,16 @@ public class MaintainTest {
     static ZhongTi_MaintainRecordTabActivity_View startOnSite(ZhongTi_MaintainDetailsActivity_View detail, String qr, String coWorker) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         System.setProperty("lift.scan", qr);
-        ZhongTi_ScanActivity_View scan = go(detail, ZhongTi_ScanActivity_View.class);
+        ZhongTi_ScanActivity_View scan = Lift.next(detail, ZhongTi_ScanActivity_View.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         back(detail, scan);
-        SelectWorkerActivity workers = go(detail, SelectWorkerActivity.class);
+        SelectWorkerActivity workers = Lift.next(detail, SelectWorkerActivity.class);
         waitFor(workers, coWorker);
         View row = Lift.find(workers.getWindow().getDecorView(), coWorker);
         while (row.findViewById(R.id.redio) == null) row = (View) row.getParent();
         row.findViewById(R.id.redio).performClick();
         workers.findViewById(R.id.button).performClick();
-        ZhongTi_MaintainRecordTabActivity_View tab = go(workers, ZhongTi_MaintainRecordTabActivity_View.class);
+        ZhongTi_MaintainRecordTabActivity_View tab = Lift.next(workers, ZhongTi_MaintainRecordTabActivity_View.class);
         Lift.idleUntil("the checklist", () -> shown(tab).contains("1.机房、滑轮间环境") && shown(tab).contains("开始时间"));
         return tab;
     }
@@ -213,7 +195,7 @@ public class MaintainTest {
         MainActivity main = home(1, "13800000091");
         waitFor(main, "今日保养（未完成1）");
         main.findViewById(R.id.tv_today_maintain).performClick();
-        ZhongTi_TodayTaskActivity_View today = go(main, ZhongTi_TodayTaskActivity_View.class);
+        ZhongTi_TodayTaskActivity_View today = Lift.next(main, ZhongTi_TodayTaskActivity_View.class);
         TabLayout tabs = today.findViewById(R.id.tablayout);
         Lift.idleUntil("the counts on the tabs", () -> "已完成（1）".equals(String.valueOf(tabs.getTabAt(1).getText())));
         assertEquals("未完成（1）", String.valueOf(tabs.getTabAt(0).getText()));
@@ -225,14 +207,14 @@ public class MaintainTest {
     public void c2_browsesPlansByDayAndCalendar() {
         MainActivity main = home(1, "13800000091");
         main.findViewById(R.id.tv_maintain_plan).performClick();
-        ZhongTi_MaintainPlanActivity_View plans = go(main, ZhongTi_MaintainPlanActivity_View.class);
+        ZhongTi_MaintainPlanActivity_View plans = Lift.next(main, ZhongTi_MaintainPlanActivity_View.class);
         waitFor(plans, "1幢1号梯"); // tomorrow's plan 903
         plans.findViewById(R.id.day_next).performClick();
         Lift.idleUntil("the day after", () -> shown(plans).contains("1幢2号梯") && !shown(plans).contains("1幢1号梯"));
         plans.findViewById(R.id.day_before).performClick();
         Lift.idleUntil("tomorrow again", () -> shown(plans).contains("1幢1号梯") && !shown(plans).contains("1幢2号梯"));
         plans.findViewById(R.id.toolbar_text_right).performClick();
-        DateSelectActivity dates = go(plans, DateSelectActivity.class);
+        DateSelectActivity dates = Lift.next(plans, DateSelectActivity.class);
         String day = java.time.LocalDate.now().plusDays(2).toString();
         MyCalendar month = null;
         for (int i = 0; i < ((ViewGroup) dates.findViewById(R.id.ll)).getChildCount(); i++) {
@@ -267,11 +249,11 @@ public class MaintainTest {
     public void c4_startsJobOnSiteAfterScan() {
         MainActivity main = home(1, "13800000093");
         main.findViewById(R.id.tv_maintain_plan).performClick();
-        ZhongTi_MaintainPlanActivity_View plans = go(main, ZhongTi_MaintainPlanActivity_View.class);
+        ZhongTi_MaintainPlanActivity_View plans = Lift.next(main, ZhongTi_MaintainPlanActivity_View.class);
         Lift.idleUntil("tomorrow's list", () -> idle(plans.getWindow().getDecorView()));
         plans.findViewById(R.id.day_next).performClick();
         tapRow(plans, "2幢1号梯");
-        ZhongTi_MaintainDetailsActivity_View detail = go(plans, ZhongTi_MaintainDetailsActivity_View.class);
+        ZhongTi_MaintainDetailsActivity_View detail = Lift.next(plans, ZhongTi_MaintainDetailsActivity_View.class);
         waitFor(detail, "2幢1号梯");
         detail.findViewById(R.id.start_maintain).performClick();
         Lift.click(dialog("当前时间早于计划保养时间").getWindow().getDecorView(), "确定保养");
@@ -317,7 +299,7 @@ public class MaintainTest {
     /** A finished record's result group (保养符合/不符合/无此项/维修项) in the checklist's read mode. */
     static ZhongTi_MaintainRecordTabActivity_View resultGroup(ZhongTi_MaintainDetailsActivity_View detail, int group, String item) {
         detail.findViewById(group).performClick();
-        ZhongTi_MaintainRecordTabActivity_View tab = go(detail, ZhongTi_MaintainRecordTabActivity_View.class);
+        ZhongTi_MaintainRecordTabActivity_View tab = Lift.next(detail, ZhongTi_MaintainRecordTabActivity_View.class);
         waitFor(tab, item);
         return tab;
     }
@@ -329,7 +311,7 @@ public class MaintainTest {
         View row = row(tab.getWindow().getDecorView(), "1.手动紧急操作装置");
         assertEquals(View.GONE, row(tab.getWindow().getDecorView(), "2.层门、轿门门锁").findViewById(R.id.tv_to_repair).getVisibility());
         row.findViewById(R.id.tv_to_repair).performClick();
-        ZhongTi_MaintenanceActivity_View repair = go(tab, ZhongTi_MaintenanceActivity_View.class);
+        ZhongTi_MaintenanceActivity_View repair = Lift.next(tab, ZhongTi_MaintenanceActivity_View.class);
         repair.findViewById(R.id.rb_fuhe).performClick();
         ((EditText) repair.findViewById(R.id.et_remarks)).setText("更换急停按钮");
         cameraPicture();
@@ -367,10 +349,10 @@ public class MaintainTest {
         takePhoto(tab);
         QianMingActivity sign = submit(tab);
         assertEquals("周协同", ((TextView) sign.findViewById(R.id.right_name)).getText().toString());
-        sign(sign.findViewById(R.id.sign_view));
+        Lift.sign(sign.findViewById(R.id.sign_view));
         sign.findViewById(R.id.next).performClick();
         sign.findViewById(R.id.clean).performClick();
-        sign(sign.findViewById(R.id.sign_view));
+        Lift.sign(sign.findViewById(R.id.sign_view));
         sign.findViewById(R.id.next).performClick();
         Lift.idleUntil("the record to be submitted", sign::isFinishing);
         back(tab, sign);
@@ -385,13 +367,13 @@ public class MaintainTest {
         assertEquals(java.util.Arrays.asList("1001", "1002", "1003", "1004", "1005", "1006"), ids(p));
         // done in today's finished list
         main.findViewById(R.id.tv_today_maintain).performClick();
-        ZhongTi_TodayTaskActivity_View today = go(main, ZhongTi_TodayTaskActivity_View.class);
+        ZhongTi_TodayTaskActivity_View today = Lift.next(main, ZhongTi_TodayTaskActivity_View.class);
         Lift.idleUntil("the done record", () -> "已完成（1）".equals(String.valueOf(((TabLayout) today.findViewById(R.id.tablayout)).getTabAt(1).getText())));
         waitFor(today, "保养完成：");
         // and waits in the safety officer's list
         MainActivity officer = home(2, "13900000091");
         officer.findViewById(R.id.tv_maintain_confirm_today).performClick();
-        waitFor(go(officer, assistant.saferconfirm.activity.SaferMaintainConfirmActivity.class), "3幢2号梯");
+        waitFor(Lift.next(officer, assistant.saferconfirm.activity.SaferMaintainConfirmActivity.class), "3幢2号梯");
     }
 
     static java.util.List<String> ids(JsonObject p) {
@@ -412,7 +394,7 @@ public class MaintainTest {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).simulateLocation(fix);
         tab.findViewById(R.id.btn_submit).performClick();
-        return go(tab, QianMingActivity.class);
+        return Lift.next(tab, QianMingActivity.class);
     }
 
     @Test
@@ -421,7 +403,7 @@ public class MaintainTest {
         main.findViewById(R.id.rb_me).performClick();
         Lift.idleUntil("the Me page", () -> shown(main).contains("常州九洲电梯维保有限公司"));
         main.findViewById(R.id.left_statistics).performClick();
-        mvp.View.Activity.ZhongTi_HistoryStaticActivity_View stats = go(main, mvp.View.Activity.ZhongTi_HistoryStaticActivity_View.class);
+        mvp.View.Activity.ZhongTi_HistoryStaticActivity_View stats = Lift.next(main, mvp.View.Activity.ZhongTi_HistoryStaticActivity_View.class);
         ((android.support.v4.view.ViewPager) stats.findViewById(R.id.statistics_viewPager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         View maintainPage = stats.getSupportFragmentManager().getFragments().stream()
@@ -431,7 +413,7 @@ public class MaintainTest {
             return shown(stats).contains("1幢2号梯");
         });
         tapRow(stats, "1幢2号梯");
-        mvp.View.Activity.ZhongTi_HistoryMatainDetailActivity_View record = go(stats, mvp.View.Activity.ZhongTi_HistoryMatainDetailActivity_View.class);
+        mvp.View.Activity.ZhongTi_HistoryMatainDetailActivity_View record = Lift.next(stats, mvp.View.Activity.ZhongTi_HistoryMatainDetailActivity_View.class);
         waitFor(record, "1幢2号梯");
         assertTrue(shown(record), shown(record).contains("常州市新北区九华路9号"));
         Lift.idleUntil("the photo", () -> ((android.support.v7.widget.RecyclerView) record.findViewById(R.id.gridView)).getAdapter().getItemCount() == 1);
@@ -461,7 +443,7 @@ public class MaintainTest {
         ZhongTi_MaintainDetailsActivity_View record = todayDetail(home(1, "13800000095"), "3幢1号梯", true);
         ZhongTi_MaintainRecordTabActivity_View group = resultGroup(record, R.id.bybfhx, "3.制动器各销轴部位");
         row(group.getWindow().getDecorView(), "3.制动器各销轴部位").findViewById(R.id.tv_to_repair).performClick();
-        ZhongTi_MaintenanceActivity_View repair = go(group, ZhongTi_MaintenanceActivity_View.class);
+        ZhongTi_MaintenanceActivity_View repair = Lift.next(group, ZhongTi_MaintenanceActivity_View.class);
         repair.findViewById(R.id.button).performClick();
         toast("请填写备注内容！");
         ((EditText) repair.findViewById(R.id.et_remarks)).setText("更换急停按钮");
@@ -504,7 +486,7 @@ public class MaintainTest {
         sign.findViewById(R.id.next).performClick();
         toast("请输入签名");
         assertEquals("--", ((TextView) sign.findViewById(R.id.right_name)).getText().toString());
-        sign(sign.findViewById(R.id.sign_view));
+        Lift.sign(sign.findViewById(R.id.sign_view));
         sign.findViewById(R.id.next).performClick();
         assertEquals("确认提交", ((TextView) sign.findViewById(R.id.next)).getText().toString());
         assertFalse(sign.isFinishing());

@@ -56,15 +56,6 @@ public class MessageListTest {
         Lift.idleUntil("the home screen", () -> main.findViewById(R.id.ll_user).isShown());
         return main;
     }
-
-    /** Waits (routes pass the login interceptor on a worker thread) and starts what was started last. */
-    static <T extends Activity> T open(Activity from, Class<T> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        until(type.getSimpleName() + " to start", () -> shadowOf(from).peekNextStartedActivity() != null
-                || shadowOf(app).peekNextStartedActivity() != null);
-        return Lift.next(from, type);
-    }
-
     static Intent started(Activity from) {
         Application app = RuntimeEnvironment.getApplication();
         until("an activity to start", () -> shadowOf(from).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null);
@@ -148,7 +139,7 @@ public class MessageListTest {
         MainActivity main = home(1, "13800000121");
         Intent opened = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, "{}");
         RuntimeEnvironment.getApplication().sendBroadcast(opened);
-        MessageListActivity list = open(main, MessageListActivity.class);
+        MessageListActivity list = Lift.next(main, MessageListActivity.class);
         await(list, "电梯停在7楼，轿厢内1人被困");
         row(list, "电梯停在7楼").findViewById(R.id.message_content).performClick();
         Intent rescue = started(list);
@@ -160,7 +151,7 @@ public class MessageListTest {
     public void i1_homeMessageEntryStillListsByItsRoute() {
         MainActivity main = home(1, "13800000121");
         Lift.click(main.getWindow().getDecorView(), "消息");
-        ZhongTi_MessageListActivity_View list = open(main, ZhongTi_MessageListActivity_View.class);
+        ZhongTi_MessageListActivity_View list = Lift.next(main, ZhongTi_MessageListActivity_View.class);
         await(list, "层门关闭后电梯不启动");
         row(list, "计划日期").findViewById(R.id.message_content).performClick();
         Intent details = started(list);

@@ -2,7 +2,6 @@ package lifttest;
 
 import static lifttest.MessageListTest.await;
 import static lifttest.MessageListTest.home;
-import static lifttest.MessageListTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +58,7 @@ public class PushTest {
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{}", "无内容");
         assertNull(shadowOf(app).peekNextStartedActivity());
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{}", "困人救援");
-        MessageListActivity list = open(main, MessageListActivity.class);
+        MessageListActivity list = Lift.next(main, MessageListActivity.class);
         await(list, "翠竹苑本周六停电检修");
     }
 
@@ -68,7 +67,7 @@ public class PushTest {
         MainActivity main = home(1, "13800000121");
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":\"1\",\"rescue\":\"1\",\"longitudeAndLatitude\":\"0\",\"breakdownStatus\":\"2\","
                 + "\"breakdownId\":\"1202\"}", "翠竹苑2号梯困人，请立即前往救援");
-        HelpDialogActivity alert = open(main, HelpDialogActivity.class);
+        HelpDialogActivity alert = Lift.next(main, HelpDialogActivity.class);
         await(alert, "翠竹苑2号梯困人，请立即前往救援");
         Lift.click(alert.getWindow().getDecorView(), "立即处理");
         Intent rescue = MessageListTest.started(alert);
@@ -80,11 +79,11 @@ public class PushTest {
     public void f4_reviewResultDialogMarksReadAndShowsTheReason() {
         MainActivity main = home(1, "13800000124");
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":\"2\",\"ifRead\":\"0\",\"examineStatus\":\"3\"}", "作业证已过期，请重新完善资料");
-        StatusChangeDialogActivity dialog = open(main, StatusChangeDialogActivity.class);
+        StatusChangeDialogActivity dialog = Lift.next(main, StatusChangeDialogActivity.class);
         await(dialog, "审核拒绝");
         await(dialog, "作业证已过期");
         Lift.click(dialog.getWindow().getDecorView(), "查看原因");
-        MessageListActivity list = open(dialog, MessageListActivity.class);
+        MessageListActivity list = Lift.next(dialog, MessageListActivity.class);
         assertEquals("1", Lift.server().st.users.stream()
                 .filter(u -> u.get("userId").getAsLong() == 1204).findFirst().get().get("ifRead").getAsString());
         await(list, "资质审核未通过");

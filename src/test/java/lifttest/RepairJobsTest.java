@@ -13,8 +13,6 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -147,7 +145,7 @@ public class RepairJobsTest {
 
         SaferCommitMaintainActivity commit = next(repair, SaferCommitMaintainActivity.class);
         ((TextView) commit.findViewById(R.id.et_option)).setText("维修合格");
-        sign(commit.findViewById(R.id.sign_view));
+        Lift.sign(commit.findViewById(R.id.sign_view));
         Lift.click(root(commit), "提交");
         Lift.idleUntil("the confirmation", commit::isFinishing);
         assertEquals("1", field(1003, "breakdownStatus"));
@@ -250,14 +248,6 @@ public class RepairJobsTest {
             list.performItemClick(v, i, list.getItemIdAtPosition(i));
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Draws a stroke on a signature pad. */
-    static void sign(View pad) {
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 80, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 160, 90, 0));
     }
 
     /** A picture that the camera stand-in "takes". */

@@ -179,7 +179,7 @@ public class RescueJobsTest {
 
         SaferCommitMaintainActivity commit = next(help, SaferCommitMaintainActivity.class);
         ((TextView) commit.findViewById(R.id.et_option)).setText("救援及时，同意");
-        sign(commit.findViewById(R.id.sign_view));
+        Lift.sign(commit.findViewById(R.id.sign_view));
         Lift.click(root(commit), "提交");
         back(help, commit);
         assertEquals("1|救援及时，同意", field(1015, "breakdownStatus") + "|" + field(1015, "safetyOfficerConfirmOpinion"));

@@ -38,7 +38,7 @@ public class SaferConfirmTest {
     private static SaferMaintainConfirmActivity confirmList() {
         MainActivity main = MaintainTest.home(2, "13900000091");
         main.findViewById(R.id.tv_maintain_confirm).performClick();
-        return MaintainTest.go(main, SaferMaintainConfirmActivity.class);
+        return Lift.next(main, SaferMaintainConfirmActivity.class);
     }
 
     @Test
@@ -57,17 +57,17 @@ public class SaferConfirmTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         SaferMaintainConfirmActivity list = confirmList();
         MaintainTest.tapRow(list, "4幢1号梯");
-        SaferMaintainConfirmDetailActivity detail = MaintainTest.go(list, SaferMaintainConfirmDetailActivity.class);
+        SaferMaintainConfirmDetailActivity detail = Lift.next(list, SaferMaintainConfirmDetailActivity.class);
         MaintainTest.waitFor(detail, "未确认保养记录");
         MaintainTest.waitFor(detail, "各项正常");
         detail.findViewById(R.id.start_maintain).performClick();
-        SaferCommitMaintainActivity commit = MaintainTest.go(detail, SaferCommitMaintainActivity.class);
+        SaferCommitMaintainActivity commit = Lift.next(detail, SaferCommitMaintainActivity.class);
         commit.findViewById(R.id.tv_commit).performClick();
         MaintainTest.toast("请输入确认意见");
         ((EditText) commit.findViewById(R.id.et_option)).setText("保养到位，同意");
         commit.findViewById(R.id.tv_commit).performClick();
         MaintainTest.toast("请提交电子签名!");
-        MaintainTest.sign(commit.findViewById(R.id.sign_view));
+        Lift.sign(commit.findViewById(R.id.sign_view));
         commit.findViewById(R.id.tv_commit).performClick();
         MaintainTest.back(detail, commit);
         JsonObject p = MaintainTest.plan(911);

@@ -77,7 +77,7 @@ public class ScanTest {
         System.setProperty("lift.scan", code);
         try {
             main.findViewById(entry).performClick();
-            ZhongTi_ScanActivity_View scan = LiftTest.next(main, ZhongTi_ScanActivity_View.class);
+            ZhongTi_ScanActivity_View scan = Lift.next(main, ZhongTi_ScanActivity_View.class);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             return scan;
         } finally {
@@ -95,7 +95,7 @@ public class ScanTest {
     public void g4_scanLiftFromHomeGoesWhereServerSays() {
         MainActivity main = home("13800000110");
         ZhongTi_ScanActivity_View scan = scan(main, R.id.tv_scan, "LIFT-QR-1101"); // his lift with today's plan: operation 3
-        ZhongTi_MaintainDetailsActivity_View details = LiftTest.next(scan, ZhongTi_MaintainDetailsActivity_View.class);
+        ZhongTi_MaintainDetailsActivity_View details = Lift.next(scan, ZhongTi_MaintainDetailsActivity_View.class);
         assertTrue(scan.isFinishing());
         assertEquals("1101", details.getIntent().getStringExtra("planId"));
         assertEquals("LIFT-QR-1101", details.getIntent().getStringExtra("twoDimensionCode"));
@@ -107,10 +107,10 @@ public class ScanTest {
         MainActivity main = home("13800000110");
         ZhongTi_ScanActivity_View scan = scan(main, R.id.tv_scan, "");
         scan.findViewById(R.id.device_code_img).performClick();
-        ZhongTi_InputEquipmentCodeActivity_View input = LiftTest.next(scan, ZhongTi_InputEquipmentCodeActivity_View.class);
+        ZhongTi_InputEquipmentCodeActivity_View input = Lift.next(scan, ZhongTi_InputEquipmentCodeActivity_View.class);
         ((TextView) input.findViewById(R.id.et_code)).setText("31103204002021011102"); // his lift without an open plan: operation 4
         input.findViewById(R.id.btn_confirm).performClick();
-        ZhongTi_MyLiftFileActivity_View file = LiftTest.next(input, ZhongTi_MyLiftFileActivity_View.class);
+        ZhongTi_MyLiftFileActivity_View file = Lift.next(input, ZhongTi_MyLiftFileActivity_View.class);
         assertTrue(file.getIntent().getBooleanExtra("isHome", false));
         LiftTest.shows(file, "5号楼1号梯", "梧桐雅苑");
         assertEquals(View.GONE, file.findViewById(R.id.tabLayout).getVisibility());
@@ -121,7 +121,7 @@ public class ScanTest {
         State st = Lift.server().st;
         // a lift no company maintains: the worker creates its first plan
         MainActivity main = home("13800000114");
-        ZhongTi_ElevatorScanInfoActivity_View info = LiftTest.next(scan(main, R.id.tv_scan, "LIFT-QR-1105"), ZhongTi_ElevatorScanInfoActivity_View.class);
+        ZhongTi_ElevatorScanInfoActivity_View info = Lift.next(scan(main, R.id.tv_scan, "LIFT-QR-1105"), ZhongTi_ElevatorScanInfoActivity_View.class);
         LiftTest.shows(info, "创建维保计划", "31103204002021011105", "9号楼1号梯", "翠竹苑物业管理有限公司", "0519-86661111");
         info.findViewById(R.id.use_company_phone).performClick();
         dialogClick("确定");
@@ -130,7 +130,7 @@ public class ScanTest {
         assertEquals("tel:0519-86661111", dial.getData().toString());
         info.findViewById(R.id.start_maintain).performClick();
         dialogClick("确认");
-        ZhongTi_MaintainDetailsActivity_View details = LiftTest.next(info, ZhongTi_MaintainDetailsActivity_View.class);
+        ZhongTi_MaintainDetailsActivity_View details = Lift.next(info, ZhongTi_MaintainDetailsActivity_View.class);
         JsonObject plan;
         synchronized (st) {
             plan = st.plans.stream().filter(p -> p.get("elevatorId").getAsLong() == 1105).findFirst().get();
@@ -142,7 +142,7 @@ public class ScanTest {
 
         // a lift another company maintains: the worker applies to take it over
         main = home("13800000110");
-        info = LiftTest.next(scan(main, R.id.tv_scan, "LIFT-QR-1104"), ZhongTi_ElevatorScanInfoActivity_View.class);
+        info = Lift.next(scan(main, R.id.tv_scan, "LIFT-QR-1104"), ZhongTi_ElevatorScanInfoActivity_View.class);
         LiftTest.shows(info, "申请更换公司", "武进恒安电梯维修有限公司", "孙明", "13800000112");
         info.findViewById(R.id.start_maintain).performClick();
         dialogClick("确定申请");
@@ -169,7 +169,7 @@ public class ScanTest {
         shadowOf(locations).simulateLocation(fix);
         MainActivity main = home("13800000111");
         ZhongTi_ScanActivity_View scan = scan(main, R.id.tv_location, "LIFT-QR-1103");
-        ZhongTi_LocationReportActivity_View report = LiftTest.next(scan, ZhongTi_LocationReportActivity_View.class);
+        ZhongTi_LocationReportActivity_View report = Lift.next(scan, ZhongTi_LocationReportActivity_View.class);
         LiftTest.shows(report, "LIFT-QR-1103");
         Lift.idleUntil("the location", () -> !"正在定位...".equals(((TextView) report.findViewById(R.id.tv_location)).getText().toString()));
         report.findViewById(R.id.btn_report).performClick();
@@ -188,7 +188,7 @@ public class ScanTest {
     public void scanBranches_changeWorkerLiftFileUnknownCode() {
         MainActivity main = home("13800000110");
         // a lift of his company that a co-worker maintains: operation 2, apply to change the worker
-        ZhongTi_ElevatorScanInfoActivity_View info = LiftTest.next(scan(main, R.id.tv_scan, "LIFT-QR-1103"), ZhongTi_ElevatorScanInfoActivity_View.class);
+        ZhongTi_ElevatorScanInfoActivity_View info = Lift.next(scan(main, R.id.tv_scan, "LIFT-QR-1103"), ZhongTi_ElevatorScanInfoActivity_View.class);
         LiftTest.shows(info, "更换工人申请", "申请更换工人", "冯志远");
         info.findViewById(R.id.start_maintain).performClick();
         dialogClick("确定申请");
@@ -199,7 +199,7 @@ public class ScanTest {
             assertEquals("2", st.applies.stream().filter(a -> a.get("elevatorId").getAsLong() == 1103).findFirst().get().get("operation").getAsString());
         }
         // his lift without an open plan: operation 4, the lift file's basic info
-        ZhongTi_MyLiftFileActivity_View file = LiftTest.next(scan(main, R.id.tv_scan, "LIFT-QR-1102"), ZhongTi_MyLiftFileActivity_View.class);
+        ZhongTi_MyLiftFileActivity_View file = Lift.next(scan(main, R.id.tv_scan, "LIFT-QR-1102"), ZhongTi_MyLiftFileActivity_View.class);
         assertEquals("1102", file.getIntent().getStringExtra("elevatorId"));
         assertTrue(file.getIntent().getBooleanExtra("isHome", false));
         // a code the server doesn't know: the scan screen closes and nothing opens
@@ -209,7 +209,7 @@ public class ScanTest {
         // typed by hand: the server's reason, and the screen stays for another try
         ZhongTi_ScanActivity_View scan = scan(main, R.id.tv_scan, "");
         scan.findViewById(R.id.device_code_img).performClick();
-        ZhongTi_InputEquipmentCodeActivity_View input = LiftTest.next(scan, ZhongTi_InputEquipmentCodeActivity_View.class);
+        ZhongTi_InputEquipmentCodeActivity_View input = Lift.next(scan, ZhongTi_InputEquipmentCodeActivity_View.class);
         input.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请输入设备代码", ShadowToast.getTextOfLatestToast());
         ((TextView) input.findViewById(R.id.et_code)).setText("31103204009999999999");

@@ -1,7 +1,6 @@
 package lifttest;
 
 import static lifttest.StartTest.app;
-import static lifttest.StartTest.await;
 import static lifttest.StartTest.home;
 import static lifttest.StartTest.meTab;
 import static org.junit.Assert.assertArrayEquals;
@@ -87,7 +86,7 @@ public class SettingsTest {
         View me = meTab(main);
         Lift.idleUntil("the Me page", () -> ((TextView) me.findViewById(R.id.tv_userName)).getText().toString().equals("冯头像"));
         me.findViewById(R.id.left_feedback).performClick();
-        ZhongTi_FeedBackActivity_View feedback = await(main, ZhongTi_FeedBackActivity_View.class);
+        ZhongTi_FeedBackActivity_View feedback = Lift.next(main, ZhongTi_FeedBackActivity_View.class);
         ((TextView) feedback.findViewById(R.id.et_content)).setText("k3 扫码后页面偶尔空白");
         feedback.findViewById(R.id.btn_sure).performClick();
         Lift.idleUntil("the feedback sent", feedback::isFinishing);
@@ -100,12 +99,12 @@ public class SettingsTest {
         MainActivity main = home();
         View me = meTab(main);
         me.findViewById(R.id.yonghuxieyi).performClick();
-        assertPage(await(main, ZhongTi_CommonWebView_View.class), "使用协议", "/mobile/disclaimer.html");
+        assertPage(Lift.next(main, ZhongTi_CommonWebView_View.class), "使用协议", "/mobile/disclaimer.html");
         me.findViewById(R.id.explan_tv).performClick();
-        assertPage(await(main, ZhongTi_CommonWebView_View.class), null, "/mobile/96333_app_flow_path.html");
+        assertPage(Lift.next(main, ZhongTi_CommonWebView_View.class), null, "/mobile/96333_app_flow_path.html");
         ZhongTi_SetPwdActivity_View setPwd = Lift.launch(ZhongTi_SetPwdActivity_View.class, new Intent(app(), ZhongTi_SetPwdActivity_View.class));
         setPwd.findViewById(R.id.tv_disclaimer).performClick();
-        assertPage(await(setPwd, ZhongTi_CommonWebView_View.class), "使用协议", "/mobile/disclaimer.html");
+        assertPage(Lift.next(setPwd, ZhongTi_CommonWebView_View.class), "使用协议", "/mobile/disclaimer.html");
     }
 
     private static void assertPage(ZhongTi_CommonWebView_View page, String title, String path) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -101,14 +100,6 @@ public class StartTest {
     static SharedPreferencesHelper user() {
         return new SharedPreferencesHelper(app(), "SharedPreferences_User");
     }
-
-    /** Waits until the given screen has started another (directly or through an ARouter route) and starts it. */
-    static <T extends Activity> T await(Activity from, Class<T> type) {
-        Lift.idleUntil(type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null
-                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return Lift.next(from, type);
-    }
-
     /** The user has been here before: consent given and guide seen, this version already run. */
     static void returningUser() {
         user().put("yhxy", true);
@@ -128,7 +119,7 @@ public class StartTest {
         consent = ShadowDialog.getLatestDialog();
         TextView text = consent.findViewById(R.id.qqfaceView);
         ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
-        ZhongTi_CommonWebView_View page = await(splash, ZhongTi_CommonWebView_View.class);
+        ZhongTi_CommonWebView_View page = Lift.next(splash, ZhongTi_CommonWebView_View.class);
         assertTrue(Lift.texts(page.getWindow().getDecorView()).contains("使用协议"));
         assertTrue(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("disclaimer.html"));
 

@@ -2,7 +2,6 @@ package lifttest;
 
 import static lifttest.MessageListTest.clickRow;
 import static lifttest.MessageListTest.home;
-import static lifttest.MessageListTest.open;
 import static lifttest.MessageListTest.started;
 import static lifttest.MessageListTest.text;
 import static lifttest.MessageListTest.until;
@@ -59,7 +58,7 @@ public class StatisticsTest {
         View me = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MeFragment).findFirst().get().getView();
         until("the worker's info", () -> "刘统计".equals(((TextView) me.findViewById(R.id.tv_userName)).getText().toString()));
         main.findViewById(R.id.left_statistics).performClick();
-        ZhongTi_HistoryStaticActivity_View stats = open(main, ZhongTi_HistoryStaticActivity_View.class);
+        ZhongTi_HistoryStaticActivity_View stats = Lift.next(main, ZhongTi_HistoryStaticActivity_View.class);
         ViewPager pager = stats.findViewById(R.id.statistics_viewPager);
         pager.setCurrentItem(index, false);
         until("the page", () -> true);
