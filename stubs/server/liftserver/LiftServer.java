@@ -534,7 +534,8 @@ public class LiftServer {
             return o("iswb", "0", "maintainPlanId", "");
         });
         on("maintainManage/updateElevatorMaintainPlan", true, r -> {
-            List<JsonObject> open = where(st.plans, p -> l(p, "elevatorId") == r.l("elevatorId") && !done(p) && i(p, "iswb") == 0);
+            List<JsonObject> open = where(st.plans, p -> l(p, "elevatorId") == r.l("elevatorId") && !done(p) && i(p, "iswb") == 0
+                    && s(p, "planDate").compareTo(today()) > 0);
             JsonObject p = open.stream().min(Comparator.comparing(x -> s(x, "planDate"))).orElseThrow(() -> fail("该电梯没有待保养的计划"));
             p.addProperty("planDate", today());
             r.msg = "保养计划已调整为今日";

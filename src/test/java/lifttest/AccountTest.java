@@ -41,6 +41,7 @@ import com.zzy.lift.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import mvp.View.Activity.SelectRolesActivity;
@@ -175,7 +176,8 @@ public class AccountTest {
     @Test
     public void b4_changePasswordLogsOut() {
         Lift.login(1, "13800000081");
-        MainActivity main = home();
+        ActivityController<MainActivity> home = StartTest.homeController();
+        MainActivity main = home.get();
         View me = meTab(main);
         Lift.idleUntil("the Me page", () -> text(me, R.id.tv_userName).equals("吴改密"));
         me.findViewById(R.id.left_updatepassword).performClick();
@@ -184,9 +186,12 @@ public class AccountTest {
         type(change, R.id.input_usernewpw, "new081");
         type(change, R.id.input_usernewpw_confirm, "new081");
         change.findViewById(R.id.btn_sure).performClick();
-        Lift.next(change, MainActivity.class);
+        Lift.idleUntil("the change", () -> shadowOf(change).peekNextStartedActivity() != null);
+        home.newIntent(shadowOf(change).getNextStartedActivity());
         assertEquals("new081", serverUser("13800000081").get("password").getAsString());
         assertEquals("", user().getSharedPreference("accessToken", null));
+        assertTrue(main.findViewById(R.id.tv_login).isShown());
+        assertTrue(meTab(main).findViewById(R.id.iv_login).isShown());
     }
 
     @Test
@@ -227,6 +232,8 @@ public class AccountTest {
         Lift.idleUntil("the Me page", () -> me.findViewById(R.id.my_editor_img).isShown());
         me.findViewById(R.id.my_editor_img).performClick();
         PerfectInfoActivity perfect = Lift.next(main, PerfectInfoActivity.class);
+        perfect.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请选择公司名称", ShadowToast.getTextOfLatestToast());
 
         new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM).mkdirs();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -257,7 +264,7 @@ public class AccountTest {
             perfect.findViewById(id).performClick();
             Intent toChooser = shadowOf(perfect).peekNextStartedActivity();
             ChoosePhotoActivity chooser = Lift.next(perfect, ChoosePhotoActivity.class);
-            takePhoto(chooser);
+            takePhoto(chooser, id == R.id.iv_camera ? Color.RED : Color.BLUE);
             returnResult(perfect, chooser, toChooser);
         }
         perfect.findViewById(R.id.iv_one).performClick();
@@ -268,6 +275,9 @@ public class AccountTest {
         assertEquals("钱完善", saved.get("name").getAsString());
         assertTrue(saved.get("workLicenseFront").getAsString().startsWith(Lift.server().url() + "files/"));
         assertTrue(saved.get("workLicenseBehind").getAsString().startsWith(Lift.server().url() + "files/"));
+        int files = (Lift.server().url() + "files/").length();
+        assertFalse(Arrays.equals(Lift.server().st.files.get(saved.get("workLicenseFront").getAsString().substring(files)),
+                Lift.server().st.files.get(saved.get("workLicenseBehind").getAsString().substring(files))));
     }
 
     private static void searchAndPick(ZhongTi_SearchActivity_View search) {
@@ -303,7 +313,7 @@ public class AccountTest {
     }
 
     /** The user taps the camera cell; the camera app writes its picture where it is told. */
-    private static void takePhoto(ChoosePhotoActivity chooser) throws Exception {
+    private static void takePhoto(ChoosePhotoActivity chooser, int color) throws Exception {
         GridView album = chooser.findViewById(R.id.photo_album);
         album.performItemClick(null, 0, 0);
         Intent capture = shadowOf(chooser).getNextStartedActivity();
@@ -312,7 +322,7 @@ public class AccountTest {
         assertEquals("com.zzy.lift.fileProvider", out.getAuthority());
         // the paths file names the external storage "external"
         try (OutputStream file = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), out.getPath().substring("/external/".length())))) {
-            Bitmap.createBitmap(new int[]{Color.BLUE, Color.BLUE, Color.BLUE, Color.BLUE}, 2, 2, Bitmap.Config.ARGB_8888)
+            Bitmap.createBitmap(new int[]{color, color, color, color}, 2, 2, Bitmap.Config.ARGB_8888)
                     .compress(Bitmap.CompressFormat.PNG, 100, file);
         }
         shadowOf(chooser).receiveResult(capture, Activity.RESULT_OK, new Intent());

@@ -28,7 +28,6 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import mvp.View.Activity.ZhongTi_MaintainDetailsActivity_View;
-import mvp.View.Activity.ZhongTi_MessageListActivity_View;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -148,17 +147,6 @@ public class MessageListTest {
     }
 
     @Test
-    public void i1_homeMessageEntryStillListsByItsRoute() {
-        MainActivity main = home(1, "13800000121");
-        Lift.click(main.getWindow().getDecorView(), "消息");
-        ZhongTi_MessageListActivity_View list = Lift.next(main, ZhongTi_MessageListActivity_View.class);
-        await(list, "层门关闭后电梯不启动");
-        row(list, "计划日期").findViewById(R.id.message_content).performClick();
-        Intent details = started(list);
-        assertEquals(ZhongTi_MaintainDetailsActivity_View.class.getName(), details.getComponent().getClassName());
-    }
-
-    @Test
     public void messageTaskTypes_eachOpensItsOwnScreen() {
         MainActivity main = home(1, "13800000121");
         Intent intent = new Intent(main, MessageListActivity.class);
@@ -179,10 +167,14 @@ public class MessageListTest {
         Intent rescue = started(list);
         assertEquals(HelpActivity.class.getName(), rescue.getComponent().getClassName());
         assertEquals(1202L, rescue.getLongExtra("breakdownId", 0));
+    }
 
+    @Test
+    public void i1_officerHomeMessagesOpenTheirOwnRecords() {
         // 5: the safety officer's confirmations, by title
-        home(2, "13800000122");
-        MessageListActivity officer = Lift.launch(MessageListActivity.class, new Intent(main, MessageListActivity.class));
+        MainActivity main = home(2, "13800000122");
+        Lift.click(main.getWindow().getDecorView(), "消息");
+        MessageListActivity officer = Lift.next(main, MessageListActivity.class);
         await(officer, "保养确认任务");
         row(officer, "保养已完成，请确认").findViewById(R.id.message_content).performClick();
         Intent confirm = started(officer);

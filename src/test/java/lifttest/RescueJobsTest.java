@@ -17,6 +17,7 @@ import assistant.help.activity.HandleReportActivity;
 import assistant.help.activity.HelpActivity;
 import assistant.help.activity.HelpConfirmListActivity;
 import assistant.home.activity.MainActivity;
+import assistant.message.activity.MessageListActivity;
 import assistant.saferconfirm.activity.SaferCommitMaintainActivity;
 
 import base.BaseApplication;
@@ -29,7 +30,6 @@ import java.time.Duration;
 import java.time.LocalDate;
 
 import mvp.View.Activity.ZhongTi_FaultReasonActivity_View;
-import mvp.View.Activity.ZhongTi_MessageListActivity_View;
 import mvp.View.Activity.ZhongTi_MyLiftFileActivity_View;
 
 import org.junit.After;
@@ -80,7 +80,7 @@ public class RescueJobsTest {
         deviceWithFix();
         MainActivity main = home(1, "13800000100", R.id.tv_message);
         main.findViewById(R.id.tv_message).performClick();
-        ZhongTi_MessageListActivity_View messages = next(main, ZhongTi_MessageListActivity_View.class);
+        MessageListActivity messages = next(main, MessageListActivity.class);
         framesByClock();
         tapIn(messages, "5号楼电梯困人", "内容");
         HelpActivity help = next(messages, HelpActivity.class);

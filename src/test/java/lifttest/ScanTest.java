@@ -179,8 +179,8 @@ public class ScanTest {
         synchronized (st) {
             JsonObject in = st.signIns.stream().filter(x -> x.get("userId").getAsLong() == 1102).findFirst().get();
             assertEquals("LIFT-QR-1103", in.get("twoDimensionCode").getAsString());
-            assertEquals(31.83, Double.parseDouble(in.get("latitude").getAsString()), 0.01);
-            assertEquals(119.96, Double.parseDouble(in.get("longitude").getAsString()), 0.01);
+            assertEquals(31.8305, Double.parseDouble(in.get("latitude").getAsString()), 1e-5);
+            assertEquals(119.9606, Double.parseDouble(in.get("longitude").getAsString()), 1e-5);
         }
     }
 

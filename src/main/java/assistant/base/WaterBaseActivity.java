@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
+import base.BaseApplication;
+
 public abstract class WaterBaseActivity extends AppCompatActivity {
 
     @Override
@@ -13,6 +15,13 @@ public abstract class WaterBaseActivity extends AppCompatActivity {
         setContentView(getContentLayoutId());
         initWidget();
         intiData();
+        BaseApplication.getApplication().getActivityManage().addActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BaseApplication.getApplication().getActivityManage().removeActivity(this);
     }
 
     protected abstract int getContentLayoutId();

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK (com.baidu.location) in this project: after start(), hands Android's last known fix (GPS, then network) to the listeners.
+// Stand-in for the Baidu location SDK (com.baidu.location) in this project: after start(), hands Android's last known fix (GPS, then network) to the listeners, in BD-09 when bd09ll is asked for.
 package com.baidu.location;
 
 import android.annotation.SuppressLint;
@@ -57,6 +57,14 @@ public class LocationClient {
         BDLocation location = new BDLocation();
         location.latitude = fix.getLatitude();
         location.longitude = fix.getLongitude();
+        if ("bd09ll".equals(option.coorType)) {
+            // the fix taken as GCJ-02, converted into BD-09
+            double x = location.longitude, y = location.latitude, xPi = Math.PI * 3000.0 / 180.0;
+            double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * xPi);
+            double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * xPi);
+            location.longitude = z * Math.cos(theta) + 0.0065;
+            location.latitude = z * Math.sin(theta) + 0.006;
+        }
         if (option.isNeedAddress) {
             try {
                 List<Address> addresses = new Geocoder(context).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);

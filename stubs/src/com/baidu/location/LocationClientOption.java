@@ -9,6 +9,7 @@ public class LocationClientOption {
 
     boolean openGps;
     boolean isNeedAddress;
+    String coorType;
 
     public void setOpenGps(boolean openGps) {
         this.openGps = openGps;
@@ -18,11 +19,12 @@ public class LocationClientOption {
         this.isNeedAddress = isNeedAddress;
     }
 
-    /** The settings below don't change how the stand-in finds its single fix. */
+    /** The mode, span and notify settings don't change how the stand-in finds its single fix. */
     public void setLocationMode(LocationMode mode) {
     }
 
     public void setCoorType(String coorType) {
+        this.coorType = coorType;
     }
 
     public void setScanSpan(int scanSpan) {

@@ -16,6 +16,7 @@ import assistant.help.activity.HelpConfirmListActivity;
 import assistant.home.activity.MainActivity;
 import assistant.http.DisposeDataListener;
 import assistant.http.RequestWebInfo;
+import assistant.message.activity.MessageListActivity;
 import assistant.perfectinfo.activity.PerfectInfoActivity;
 import assistant.repair.activity.RepairConfirmListActivity;
 import assistant.saferconfirm.activity.SaferMaintainConfirmActivity;
@@ -347,7 +348,7 @@ public class TaskFragment extends WaterBaseFragment implements View.OnClickListe
                 break;
             case R.id.tv_message:
                 if ((int) sps.getSharedPreference("isMaitainWorker", -1) == 2 || checkWorker()) {
-                    ARouter.getInstance().build("/ARouterHttp/zhongti/MessageListActivity").withTransition(R.anim.act_dync_in_from_right, R.anim.act_dync_out_to_left).navigation();
+                    startActivity(new Intent(activity, MessageListActivity.class));
                 }
                 break;
             case R.id.tv_elevator_data:

@@ -14,12 +14,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import assistant.base.WaterBaseActivity;
+import assistant.constant.HttpConstant;
+import assistant.constant.SpConstant;
 import assistant.http.DisposeDataListener;
 import assistant.http.RequestWebInfo;
 import assistant.utils.StatusBarUtil;
 
 import com.zzy.lift.R;
 
+import http.HttpHostPath;
 import http.HttpUrlPath;
 
 import java.util.ArrayList;
@@ -156,8 +159,19 @@ public class SettingActivity extends WaterBaseActivity implements View.OnClickLi
                     public void onClick(View v) {
                         switch (choiceCity) {
                             case 0:
+                                editor.putString(SpConstant.WEB_SITE, HttpHostPath.HOST);
+                                editor.putString(SpConstant.QINIU_WEB_SITE, HttpHostPath.QINIU_UPLOAD_IMG);
                                 break;
+                            case 1:
+                                editor.putString(SpConstant.WEB_SITE, HttpConstant.KAIFENG_HOST);
+                                editor.putString(SpConstant.QINIU_WEB_SITE, HttpConstant.KAIFENG_QINIU_HOST);
+                                break;
+                            default:
+                                editor.putString(SpConstant.WEB_SITE, "");
+                                editor.putString(SpConstant.QINIU_WEB_SITE, "");
                         }
+                        editor.commit();
+                        dialog.dismiss();
                     }
                 });
                 iv_close.setOnClickListener(new View.OnClickListener() {

@@ -274,7 +274,7 @@ public class ChoosePhotoActivity extends WaterPermissionActivity implements View
     private String getPhotoFileName() {
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat dateFormat = new SimpleDateFormat(
-                "");
+                "yyyyMMdd_HHmmssSSS");
         return "IMG_" + dateFormat.format(date);
     }
     @Override

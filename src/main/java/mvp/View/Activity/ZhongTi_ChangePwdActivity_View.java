@@ -102,7 +102,8 @@ public class ZhongTi_ChangePwdActivity_View extends BaseActivity<ZhongTi_ChangeP
 
     /**
      * Shows the message, then blanks the stored token and role in the same preferences file that
-     * init reads. Finally it opens MainActivity. This screen does not finish itself here.
+     * init reads. Finally it opens MainActivity with flag 2, so the home shows the logged-out
+     * state. This screen does not finish itself here.
      */
     @Override
     public void change(String msg) {
@@ -110,7 +111,7 @@ public class ZhongTi_ChangePwdActivity_View extends BaseActivity<ZhongTi_ChangeP
         SharedPreferencesHelper sharedPreferencesHelper= new SharedPreferencesHelper(mContext,"SharedPreferences_User");
         sharedPreferencesHelper.put("accessToken","");
         sharedPreferencesHelper.put("type","");//置空登录人角色
-        startActivity(new Intent(ZhongTi_ChangePwdActivity_View.this, MainActivity.class));
+        startActivity(new Intent(ZhongTi_ChangePwdActivity_View.this, MainActivity.class).putExtra("flag", 2));
     }
 
     @OnClick({R.id.toolbar_img_left})
