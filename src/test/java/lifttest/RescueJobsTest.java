@@ -82,7 +82,7 @@ public class RescueJobsTest {
         main.findViewById(R.id.tv_message).performClick();
         MessageListActivity messages = next(main, MessageListActivity.class);
         framesByClock();
-        tapIn(messages, "5号楼电梯困人", "内容");
+        tapIn(messages, "5号楼电梯困人", "立即处置");
         HelpActivity help = next(messages, HelpActivity.class);
 
         waitFor(help, "立即出动");
