@@ -220,7 +220,7 @@ public class RepairJobsTest {
         return main;
     }
 
-    /** Lift.next, once the start arrived (ARouter's interceptors run on a worker thread). */
+    /** Lift.next, waiting for the start with the clock moving (the rescue screens draw frames by the clock). */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         until("the start of " + type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null
                 || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
