@@ -1,7 +1,10 @@
 package adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,10 +89,18 @@ public class CalGridViewAdapter extends BaseAdapter {
             holder.tvDay = (TextView) convertView.findViewById(R.id.tv_calendar_day);
             holder.label = (ImageView) convertView.findViewById(R.id.label);
             holder.parent_layout = (RelativeLayout) convertView.findViewById(R.id.parent_layout);
+            holder.defaultBg = holder.parent_layout.getBackground();
+            holder.defaultColors = holder.tvDay.getTextColors();
+            holder.defaultSize = holder.tvDay.getTextSize();
+            holder.defaultLabelVisibility = holder.label.getVisibility();
             convertView.setTag(holder);
         } else {
             holder = (GrideViewHolder) convertView.getTag();
         }
+        holder.parent_layout.setBackgroundDrawable(holder.defaultBg);
+        holder.tvDay.setTextColor(holder.defaultColors);
+        holder.tvDay.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultSize);
+        holder.label.setVisibility(holder.defaultLabelVisibility);
         String time = getItem(position);
         String arr[] = time.split(",");
         holder.tvDay.setText(arr[1]);
@@ -174,5 +185,9 @@ public class CalGridViewAdapter extends BaseAdapter {
         TextView tvDay;
         ImageView label;
         RelativeLayout parent_layout;
+        Drawable defaultBg;
+        ColorStateList defaultColors;
+        float defaultSize;
+        int defaultLabelVisibility;
     }
 }
