@@ -13,6 +13,7 @@ import com.zzy.lift.R;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -67,10 +68,17 @@ public class CalGridViewAdapter1 extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.common_calendar_gridview_item, null);
             holder.tv = (TextView) convertView.findViewById(R.id.tv_calendar);
             holder.tvDay = (TextView) convertView.findViewById(R.id.tv_calendar_day);
+            holder.bg = convertView.getBackground();
+            holder.dayColors = holder.tvDay.getTextColors();
+            holder.label = holder.tv.getText();
             convertView.setTag(holder);
         } else {
             holder = (GrideViewHolder) convertView.getTag();
         }
+        views.removeAll(Collections.singleton(convertView));
+        convertView.setBackgroundDrawable(holder.bg);
+        holder.tvDay.setTextColor(holder.dayColors);
+        holder.tv.setText(holder.label);
         String time = getItem(position);
         String arr[] = time.split(",");
         holder.tvDay.setText(arr[1]);
@@ -136,5 +144,8 @@ public class CalGridViewAdapter1 extends BaseAdapter {
     static class GrideViewHolder {
         TextView tv;
         TextView tvDay;
+        android.graphics.drawable.Drawable bg;
+        android.content.res.ColorStateList dayColors;
+        CharSequence label;
     }
 }
