@@ -30,7 +30,7 @@ public class FaultReasonExpandableListAdapter extends BaseExpandableListAdapter 
     public FaultReasonExpandableListAdapter(Context context, List<ZhongTi_FaultReason_Bean> list, String[] faultReasonList) {
         this.context = context;
         this.list = list;
-        this.faultReasonList = faultReasonList;
+        this.faultReasonList = faultReasonList != null ? faultReasonList.clone() : null;
     }
 
     @Override
@@ -141,6 +141,13 @@ public class FaultReasonExpandableListAdapter extends BaseExpandableListAdapter 
                                                         @Override
                                                         public void onClick(View view) {
                                                             list.get(groupPosition).getReasonVOList().get(childPosition).setSelected(!list.get(groupPosition).getReasonVOList().get(childPosition).isSelected());
+                                                            if (faultReasonList != null) {
+                                                                for (int i = 0; i < faultReasonList.length; i++) {
+                                                                    if (list.get(groupPosition).getReasonVOList().get(childPosition).getBreakdownCode().equals(faultReasonList[i])) {
+                                                                        faultReasonList[i] = null;
+                                                                    }
+                                                                }
+                                                            }
                                                             notifyDataSetChanged();
                                                         }
                                                     }
