@@ -64,12 +64,11 @@ public class MaintenanceRecordsAdapter extends RecyclerView.Adapter<MaintenanceR
 
         List<String> picList;
 
-        // A null or empty picture list leaves the grid untouched.
+        // A null or empty picture list clears the grid.
         if (list.get(position).getPicList() == null || list.get(position).getPicList().size() <= 0) {
-
+            holder.gridView.setAdapter(null);
         } else {
             picList = list.get(position).getPicList();
-            holder.gridView.addItemDecoration(new GridSpacingItemDecoration(3, 30, true));
             holder.gridView.setLayoutManager(new GridLayoutManager(context, 3));
 
             final ZhongTi_ImageView_Adapter adapter1 = new ZhongTi_ImageView_Adapter(context, list.get(position).getPicList(),
@@ -124,6 +123,7 @@ public class MaintenanceRecordsAdapter extends RecyclerView.Adapter<MaintenanceR
             time = itemView.findViewById(R.id.tv_time);
             remark = itemView.findViewById(R.id.tv_remark);
             gridView = itemView.findViewById(R.id.pic_gridView);
+            gridView.addItemDecoration(new GridSpacingItemDecoration(3, 30, true));
         }
     }
 
