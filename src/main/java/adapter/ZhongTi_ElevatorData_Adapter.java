@@ -125,6 +125,8 @@ public class ZhongTi_ElevatorData_Adapter extends SuperAdapter<ZhongTi_ElevatorB
                 } else {
                     //展示型号信息
                     currentPosition = layoutPosition;
+                    modellist.clear();
+                    notifyDataSetChanged();
 
                     //请求型号信息
                     RequestParam param;
@@ -142,11 +144,11 @@ public class ZhongTi_ElevatorData_Adapter extends SuperAdapter<ZhongTi_ElevatorB
 
                             // Failed or unsuccessful responses change no models and trigger no
                             // refresh.
-                            if (isSuccess) {
+                            if (isSuccess && currentPosition == layoutPosition) {
                                 if (null != bean) {
                                     List<ZhongTi_ElevatorModel_Bean> beanList = bean.getModellist();
-                                    L.e("aaaaaa", "aaaaaaa" + beanList.size());
                                     if (null != beanList) {
+                                        L.e("aaaaaa", "aaaaaaa" + beanList.size());
                                         // Replaces the models wholesale, then refreshes all rows
                                         // so the grid moves to the newly expanded brand.
                                         modellist.clear();
