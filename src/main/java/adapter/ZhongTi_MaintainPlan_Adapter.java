@@ -37,7 +37,8 @@ public class ZhongTi_MaintainPlan_Adapter extends SuperAdapter<ZhongTi_MaintainL
 
         ImageView maintainTypeIv = holder.findViewById(R.id.maintain_type);
         // Only codes "1" to "4" set a background. Null or any other code leaves the background
-        // this recycled view already had.
+        // cleared.
+        maintainTypeIv.setBackgroundResource(0);
         if (item.getMaintainType() != null) {
             if (item.getMaintainType().equals("1")) {
                 maintainTypeIv.setBackgroundResource(R.mipmap.halfmonth);
