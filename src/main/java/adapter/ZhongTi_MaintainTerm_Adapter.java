@@ -10,7 +10,10 @@ import assistant.utils.NullUtil;
 
 import com.zzy.lift.R;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import mvp.Model.ResponseBean.ZhongTi_MaintainTerm_Bean;
 
@@ -29,6 +32,8 @@ public class ZhongTi_MaintainTerm_Adapter extends SuperAdapter<ZhongTi_MaintainT
     private CheckboxSelectListener selectListener;
     private String[] exceptionList;
     private String[] remarkList;
+    private final Set<ZhongTi_MaintainTerm_Bean> wcxDefaulted =
+            Collections.newSetFromMap(new IdentityHashMap<ZhongTi_MaintainTerm_Bean, Boolean>());
 
 
     public ZhongTi_MaintainTerm_Adapter(Context context, List<ZhongTi_MaintainTerm_Bean> items, int layoutResId,
@@ -81,9 +86,9 @@ public class ZhongTi_MaintainTerm_Adapter extends SuperAdapter<ZhongTi_MaintainT
                 selectListener.OnBeiZhuClickListener(beizhu,view_line_top,pos);
             }
         });
-        // The null check guards the unboxing cast. While the item state is 0, WCX is set back to
-        // true on every bind.
-        if (item.getItemState() != null && (int)item.getItemState() == 0) {
+        // The null check guards the unboxing cast. An item whose state is 0 starts with WCX set to
+        // true, once per item.
+        if (item.getItemState() != null && (int)item.getItemState() == 0 && wcxDefaulted.add(item)) {
             item.setWCX(true);
         }
 
