@@ -99,6 +99,9 @@ public class ZhongTi_MessageList_Adapter extends SuperAdapter<ZhongTi_Message_Be
                 holder.setVisibility(R.id.message_content, View.VISIBLE);
                 holder.setText(R.id.message_title, Html.fromHtml("<font color=#e13455>【" + HtmlUtil.delHTMLTag(item.getTitle()) + "】" + "</font>" + HtmlUtil.delHTMLTag(item.getContent())));
                 holder.setText(R.id.message_content, "立即处置");
+            } else {
+                holder.setVisibility(R.id.message_content, View.GONE);
+                holder.setText(R.id.message_title, Html.fromHtml("<font color=#e13455>【" + HtmlUtil.delHTMLTag(item.getTitle()) + "】" + "</font>" + HtmlUtil.delHTMLTag(item.getContent())));
             }
         }
 
@@ -139,12 +142,21 @@ public class ZhongTi_MessageList_Adapter extends SuperAdapter<ZhongTi_Message_Be
                         context.startActivity(intent);
                     }
                 } else if (isWork == 2) {
-
+                    if ("2".equals(item.getTaskType())) { //维修详情
+                        Intent mIntent = new Intent(context, RepairActivity.class);
+                        mIntent.putExtra("faultId", Long.parseLong(item.getBreakdownid()));
+                        mIntent.putExtra("enterFlag", 1);
+                        context.startActivity(mIntent);
+                    } else if ("4".equals(item.getTaskType())) { //救援详情
+                        Intent mIntent = new Intent(context, HelpActivity.class);
+                        mIntent.putExtra("breakdownId", Long.parseLong(item.getBreakdownid()));
+                        context.startActivity(mIntent);
+                    } else {
                         Intent intent = new Intent(context,SaferMaintainConfirmDetailActivity.class);
                         intent.putExtra("planId",item.getMaintainid());
                     intent.putExtra("isSure",0);
                         context.startActivity(intent);
-
+                    }
                 }
             }
         });
