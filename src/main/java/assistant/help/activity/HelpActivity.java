@@ -1356,6 +1356,9 @@ public class HelpActivity extends WaterBaseActivity implements View.OnClickListe
                                                                                    }
 
 
+                                                                                   if (latLngList.isEmpty()) {
+                                                                                       break;
+                                                                                   }
                                                                                    double max_latitude = Collections.max(latitudes);
                                                                                    double min_latitude = Collections.min(latitudes);
                                                                                    double max_longitude = Collections.max(longitude);
@@ -1777,6 +1780,10 @@ public class HelpActivity extends WaterBaseActivity implements View.OnClickListe
         super.onDestroy();
         //在activity执行onDestroy时必须调用mMapView.onDestroy()
         mapview.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
 
 
     }
