@@ -87,15 +87,18 @@ public class HelpConfirmListActivity extends WaterBaseActivity implements View.O
 
         list_fragment = new ArrayList<>();
 
-        helpConfirmListFragment1 = new HelpConfirmListFragment();
+        // After recreation the pager reuses the fragments restored by the fragment manager.
+        Fragment restored1 = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+        helpConfirmListFragment1 = restored1 instanceof HelpConfirmListFragment ? (HelpConfirmListFragment) restored1 : new HelpConfirmListFragment();
         Bundle bundle1 = new Bundle();
         bundle1.putInt("type",0);
-        helpConfirmListFragment1.setArguments(bundle1);
+        if (helpConfirmListFragment1 != restored1) helpConfirmListFragment1.setArguments(bundle1);
 
-        helpConfirmListFragment2 = new HelpConfirmListFragment();
+        Fragment restored2 = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        helpConfirmListFragment2 = restored2 instanceof HelpConfirmListFragment ? (HelpConfirmListFragment) restored2 : new HelpConfirmListFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putInt("type",1);
-        helpConfirmListFragment2.setArguments(bundle2);
+        if (helpConfirmListFragment2 != restored2) helpConfirmListFragment2.setArguments(bundle2);
 
         // Insertion order sets the page index, which onClick, onPageSelected and cutTwo rely on.
         list_fragment.add(helpConfirmListFragment1);
