@@ -138,6 +138,7 @@ public class HelpConfirmListFragment extends WaterBaseFragment {
                 String backJson = RequestWebInfo.jsonInfo;  //返回的数据
                 if(repairBean.getResultCode().equals("1")){
                     stopLoad();
+                    prePage = 0;
                     if(page == 1){
                         list.clear();
                     }
@@ -178,6 +179,13 @@ public class HelpConfirmListFragment extends WaterBaseFragment {
                         }
                     }
                 }else if(repairBean.getResultCode().equals("2")){
+                    stopLoad();
+                    if(prePage!=0){
+                        page = prePage;
+                        prePage = 0;
+                    }else {
+                        page--;
+                    }
                     Intent intent = new Intent(activity,MainActivity.class);
                     intent.putExtra("flag",1);
                     startActivity(intent);
