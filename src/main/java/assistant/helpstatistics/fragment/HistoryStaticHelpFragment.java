@@ -71,8 +71,8 @@ public class HistoryStaticHelpFragment extends WaterBaseFragment implements View
     private int page = 1;
     private boolean isRequest;
     /**
-     * Set only by a refresh. It is cleared only on the failure paths, where a nonzero value means
-     * page should go back to it.
+     * Set only by a refresh. It is cleared on success and on the failure paths, where a nonzero
+     * value means page should go back to it.
      */
     private int prePage;//刷新前的页码，请求失败时回退
     /**
@@ -268,6 +268,7 @@ public class HistoryStaticHelpFragment extends WaterBaseFragment implements View
                 stopLoad();
                 HelpStatiscBean helpStatiscBean = (HelpStatiscBean) response;
                 if (helpStatiscBean.getResultCode().equals("1")) {
+                    prePage = 0;
                     tv_maintainSum.setText(helpStatiscBean.getData().getCompleteNum() + "");//已完成任务数
                     // Completion rate is complete / (complete + terminated) * 100, truncated to an
                     // int, so 3 complete and 1 terminated shows 75. With both at zero the division
