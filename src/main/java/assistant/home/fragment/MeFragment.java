@@ -611,7 +611,10 @@ public class MeFragment extends WaterBaseFragment implements View.OnClickListene
 
                     @Override
                     public void onError(Object tag, com.tamic.novate.Throwable e) {
-
+                        if (downloadDialog != null) {
+                            dismissProgressDialog();
+                        }
+                        ToastUtils.showToast(activity, "下载失败，请稍后重试");
                     }
 
                     @Override
