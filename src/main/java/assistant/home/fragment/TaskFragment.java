@@ -234,6 +234,8 @@ public class TaskFragment extends WaterBaseFragment implements View.OnClickListe
         companyName = null;
         userAccount = null;
         type = "";
+        maintainCount = new ZhongTi_TaskCount_Bean();
+        repairCount = new ZhongTi_TaskCount_Bean();
         showUser();
     }
 
