@@ -152,6 +152,7 @@ public class MessageListActivity extends WaterBaseActivity implements View.OnCli
                 stopLoad();
                 MessageBean mMessageBean = (MessageBean) responseObj;
                 if (mMessageBean.getResultCode().equals("1")) {
+                    prePage = 0;
                     // The old rows are cleared only once a refresh succeeds, so a failed refresh
                     // leaves the previous list on screen.
                     if (page == 1) {
