@@ -91,6 +91,7 @@ public class MessageListAdapter extends WaterBaseAdapter<MessageListEntity> {
             mMineHolder.view_line.setVisibility(View.VISIBLE);
         } else if (list.get(position).getTaskType() == 5) {
             //确认列表
+            mMineHolder.view_line.setVisibility(View.VISIBLE);
             if (list.get(position).getTitle().equals("保养确认任务")) {
                 mMineHolder.message_title.setText(Html.fromHtml("<font color=#407ce1>【" + HtmlUtil.delHTMLTag(list.get(position).getTitle()) + "】</font>" + HtmlUtil.delHTMLTag(list.get(position).getContent())));
                 mMineHolder.message_content.setVisibility(View.VISIBLE);
@@ -103,6 +104,10 @@ public class MessageListAdapter extends WaterBaseAdapter<MessageListEntity> {
                 mMineHolder.message_title.setText(Html.fromHtml("<font color=#e13455>【" + HtmlUtil.delHTMLTag(list.get(position).getTitle()) + "】</font>" + HtmlUtil.delHTMLTag(list.get(position).getContent())));
                 mMineHolder.message_content.setVisibility(View.VISIBLE);
                 mMineHolder.message_content.setText("立即处置");
+            } else {
+                mMineHolder.message_title.setText(Html.fromHtml("<font color=#e13455>【" + HtmlUtil.delHTMLTag(list.get(position).getTitle()) + "】</font>" + HtmlUtil.delHTMLTag(list.get(position).getContent())));
+                mMineHolder.message_content.setVisibility(View.GONE);
+                mMineHolder.view_line.setVisibility(View.GONE);
             }
         } else {
             // Any taskType not handled above is shown like type 3, with no action.
