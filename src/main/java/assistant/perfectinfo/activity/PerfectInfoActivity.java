@@ -147,6 +147,7 @@ public class PerfectInfoActivity extends WaterBaseActivity implements View.OnCli
 		smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+				smartRefreshLayout.setEnableRefresh(false);
 				requestQiNiu();
 			}
 		});
@@ -520,6 +521,7 @@ public class PerfectInfoActivity extends WaterBaseActivity implements View.OnCli
 			@Override
 			public void onFailure(Object reasonObj) {
 				smartRefreshLayout.finishRefresh();
+				ToastUtils.showToast(PerfectInfoActivity.this, "提交失败，请稍后重试");
 			}
 		});
 
