@@ -93,15 +93,21 @@ public class RepairConfirmListActivity extends WaterBaseActivity implements View
         tv_title.setTypeface(typeFace);
         list_fragment=new ArrayList<>();
         //待确认
-        repairConfirmListFragment1=new RepairConfirmListFragment();
-        Bundle bundle=new Bundle();
-        bundle.putInt("type",0);
-        repairConfirmListFragment1.setArguments(bundle);
+        repairConfirmListFragment1=(RepairConfirmListFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:"+R.id.viewpager+":0");
+        if(repairConfirmListFragment1==null){
+            repairConfirmListFragment1=new RepairConfirmListFragment();
+            Bundle bundle=new Bundle();
+            bundle.putInt("type",0);
+            repairConfirmListFragment1.setArguments(bundle);
+        }
         //完成确认
-        repairConfirmListFragment2=new RepairConfirmListFragment();
-        Bundle bundle2=new Bundle();
-        bundle2.putInt("type",1);
-        repairConfirmListFragment2.setArguments(bundle2);  //传值
+        repairConfirmListFragment2=(RepairConfirmListFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:"+R.id.viewpager+":1");
+        if(repairConfirmListFragment2==null){
+            repairConfirmListFragment2=new RepairConfirmListFragment();
+            Bundle bundle2=new Bundle();
+            bundle2.putInt("type",1);
+            repairConfirmListFragment2.setArguments(bundle2);  //传值
+        }
         list_fragment.add(repairConfirmListFragment1);
         list_fragment.add(repairConfirmListFragment2);
         // The list order fixes the tab positions, which must match tv_no (0) and tv_yes (1) in
