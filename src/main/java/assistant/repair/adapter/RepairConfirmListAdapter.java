@@ -78,14 +78,16 @@ public class RepairConfirmListAdapter extends WaterBaseAdapter<RepairEntity> {
         if(NullUtil.isStringEmpty(list.get(position).getFromType())){
             mineHolder.tv_alarm_source_confirm.setText("--");
         }else{
-            // Only source codes "0", "1" and "2" are mapped. Any other non-empty value sets no
-            // text on this view.
+            // Only source codes "0", "1" and "2" are mapped. Any other non-empty value shows
+            // "--" on this view.
             if(list.get(position).getFromType().equals("0")){
                 mineHolder.tv_alarm_source_confirm.setText("乘梯人公众号");
             }else if(list.get(position).getFromType().equals("1")){
                 mineHolder.tv_alarm_source_confirm.setText("电梯应急处置服务平台");
             }else if(list.get(position).getFromType().equals("2")){
                 mineHolder.tv_alarm_source_confirm.setText("乘梯人小程序");
+            }else{
+                mineHolder.tv_alarm_source_confirm.setText("--");
             }
         }
         //判断已确认和待确认
