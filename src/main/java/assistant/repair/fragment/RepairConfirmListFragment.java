@@ -138,6 +138,7 @@ public class RepairConfirmListFragment extends WaterBaseFragment {
                 // Anything else shows the reason and rolls the page back.
                 if (bean.getResultCode().equals("1")) {
                     stopLoad();
+                    prePage = 0;
                     // Page 1 replaces the list and later pages append.
                     if (page == 1) {
                         list.clear();
@@ -174,6 +175,7 @@ public class RepairConfirmListFragment extends WaterBaseFragment {
                         }
                     }
                 } else if (bean.getResultCode().equals("2")) {
+                    stopLoad();
                     Intent intent = new Intent(activity, MainActivity.class);
                     intent.putExtra("flag", 1);
                     startActivity(intent);
