@@ -121,6 +121,7 @@ public class SaferCommitMaintainActivity extends WaterPermissionActivity impleme
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The signature view hands its bitmap to doSubmit, which starts the upload chain.
+                smartRefreshLayout.setEnableRefresh(false);
                 sign_view.submit();
             }
         });
@@ -159,8 +160,8 @@ public class SaferCommitMaintainActivity extends WaterPermissionActivity impleme
             @Override
             public void onSuccess(boolean success, int resultCode, String reason, Object obj, String element) {
                 if (success) {
-                    // The upload token is the "token" field of the JSON body. When success is
-                    // false or element is null, nothing further runs.
+                    // The upload token is the "token" field of the JSON body. When element is
+                    // null, nothing further runs.
                     if (element != null) {
                         //获得Json字符串
                         JSONObject jsStr = JSONObject.parseObject(element);
@@ -168,12 +169,15 @@ public class SaferCommitMaintainActivity extends WaterPermissionActivity impleme
                         String upToken = jsStr.getString("token");
                         uploadAutograph(upToken);
                     }
+                } else {
+                    smartRefreshLayout.finishRefresh();
                 }
             }
 
             @Override
             public void onFailure(Object tag, Exception e) {
-
+                smartRefreshLayout.finishRefresh();
+                ToastUtils.showToast(SaferCommitMaintainActivity.this, "请检查您的网络");
             }
 
             @Override
