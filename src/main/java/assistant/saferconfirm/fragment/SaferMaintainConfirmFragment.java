@@ -136,6 +136,7 @@ public class SaferMaintainConfirmFragment extends WaterBaseFragment {
                                           Object o, ZhongTi_MaintainList_BaseBean maintainList_baseBean) {
                         if (success && maintainList_baseBean != null) {
                             stopLoad();
+                            prePage = 0;
                             // Page 1 replaces the list. Later pages append to it.
                             if (page == 1) {
                                 list.clear();
@@ -173,6 +174,14 @@ public class SaferMaintainConfirmFragment extends WaterBaseFragment {
                                 if (maintainList_baseBean.getFinishNum() != 0 && maintainList_baseBean.getUnFinishNum() == 0) {
                                     activity.cutTwo();
                                 }
+                            }
+                        } else {
+                            stopLoad();
+                            if (prePage != 0) {
+                                page = prePage;
+                                prePage = 0;
+                            } else {
+                                page -= 1;
                             }
                         }
                     }
