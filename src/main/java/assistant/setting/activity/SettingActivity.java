@@ -205,7 +205,7 @@ public class SettingActivity extends WaterBaseActivity implements View.OnClickLi
 
                     @Override
                     public void onFailure(Object data) {
-
+                        ToastUtils.showToast(SettingActivity.this, "退出登录失败，请重试");
                     }
                 }).requestWeb(HttpUrlPath.URL_LOGOUT, accessToken, null, new ArrayList<>(), "");
                 break;
