@@ -173,6 +173,18 @@ public class GuideActivity extends WaterPermissionActivity implements View.OnCli
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 887) {
+            LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                    && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+                requestPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
+            }
+        }
+    }
+
+    @Override
     protected void doAccessCoarseLocation() {
         // Each granted permission requests the next one: coarse location, then fine location, then
         // phone state, then camera. initLocation is only reached from the last step.
@@ -247,7 +259,7 @@ public class GuideActivity extends WaterPermissionActivity implements View.OnCli
             // is kept.
             mLocationClient.stop();
             String province = location.getProvince();
-            if (province.equals("江苏省") || province.equals("河南省")) {
+            if ("江苏省".equals(province) || "河南省".equals(province)) {
             } else {
             }
             city = location.getCity();
