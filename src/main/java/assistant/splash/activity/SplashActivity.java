@@ -224,6 +224,9 @@ private String startLength = "请务必审慎阅读，充分理解“服务协�
                 // Declining withdraws collection consent and closes the app without storing yhxy,
                 // so the dialog appears again on the next launch.
                 JCollectionAuth.setAuth(SplashActivity.this, false);
+                if (alertDialog1 != null) {
+                    alertDialog1.dismiss();
+                }
                 finish();
             }
         });
