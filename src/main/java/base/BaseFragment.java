@@ -70,8 +70,8 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
         Log.d("hhh", "当前fragment--------------->" + this.toString());
         mContext = getActivity();
         mPresenter = initPresenter();
-        mPresenter.setmContext(getActivity());
         if (mPresenter != null) {
+            mPresenter.setmContext(getActivity());
             mPresenter.attatchWindow((V) this);
         }
         loadingDialog=new LoadingDialog(mContext);
@@ -91,7 +91,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
         unBinder = ButterKnife.bind(this, view);
         // regEvent() must return the same value here and in onDestroy() so that register and
         // unregister pair up.
-        if (regEvent()) {
+        if (regEvent() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         return view;
