@@ -89,6 +89,11 @@ public class BlurTransformation extends BitmapTransformation {
         // returned bitmap.
         tmpOut.copyTo(outputBitmap);// 将该分配的内容复制到bitmap上。
 
+        tmpIn.destroy();
+        tmpOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
+
         return outputBitmap;
     }
 
