@@ -147,7 +147,7 @@ public class HttpUrlPath {
      */
     public static String URL_FEED_BACK = HttpHostPath.HOST + "user/sendFeedback";
 
-    public static String URL_IMAGETOKEN = HttpHostPath.HOST + "user/sendFeedback";
+    public static String URL_IMAGETOKEN = HttpHostPath.HOST + "qiniu/token";
 
     /**
      * 完善资料
