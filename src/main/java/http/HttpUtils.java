@@ -303,7 +303,7 @@ public class HttpUtils {
         // The logged text always starts with HttpHostPath.HOST, even when setBaseUrl chose another
         // base. The file must not be null.
         Logger.e(HttpHostPath.HOST + url + file.getAbsolutePath());
-        builder.build().rxUploadWithPart(url, file, responseCallback);
+        builder.build().rxUploadWithPart(tag, url, file, responseCallback);
     }
 
     /**

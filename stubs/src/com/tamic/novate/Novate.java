@@ -76,8 +76,8 @@ public class Novate {
         call(tag, request(resolve(url)).post(body).build(), callback, false);
     }
 
-    public void rxUploadWithPart(String url, File file, ResponseCallback callback) {
-        rxUploadWithPartListByFile(null, url, java.util.Collections.singletonList(file), callback);
+    public void rxUploadWithPart(Object tag, String url, File file, ResponseCallback callback) {
+        rxUploadWithPartListByFile(tag, url, java.util.Collections.singletonList(file), callback);
     }
 
     public void rxUploadWithPartListByFile(Object tag, String url, List<File> files, ResponseCallback callback) {
