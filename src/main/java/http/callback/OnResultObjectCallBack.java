@@ -60,9 +60,9 @@ public abstract class OnResultObjectCallBack<T> extends OnResultCallBack<T> {
             ToastUtils.showToast(context,msg);
 
         } catch (Exception e) {
-            // Parse errors are only logged, and the method then returns whatever dataResponse
-            // already holds.
+            // Parse errors are logged and no data is returned.
             e.printStackTrace();
+            dataResponse = null;
         }
         return dataResponse;
     }
