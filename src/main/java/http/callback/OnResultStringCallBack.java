@@ -34,8 +34,9 @@ public abstract class OnResultStringCallBack extends OnResultCallBack<String> {
             dataResponse = dataStr;
 
         } catch (Exception e) {
-            // Parse errors are only logged.
+            // Parse errors are logged and no data is returned.
             e.printStackTrace();
+            dataResponse = null;
         }
         return dataResponse;
     }
