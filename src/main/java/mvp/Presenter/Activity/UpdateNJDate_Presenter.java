@@ -88,9 +88,12 @@ public class UpdateNJDate_Presenter extends UpdateNJDate.Presenter {
 
                 public void onSuccess(boolean isSuccess, int statusCode, String msg, Object obj, String ret) {
 
-                    // The body is parsed whatever isSuccess says, and the view gets whatever Gson
-                    // builds from it.
+                    // The body is parsed only when isSuccess is true, and the view gets whatever
+                    // Gson builds from it.
                     Log.e(TAG, "onSuccess: " + ret);
+                    if (!isSuccess) {
+                        return;
+                    }
                     Gson gson = new Gson();
                     UpdateDateBean bean = gson.fromJson(ret, UpdateDateBean.class);
                     mView.setElectorInformation(bean);
@@ -99,7 +102,7 @@ public class UpdateNJDate_Presenter extends UpdateNJDate.Presenter {
 
                 @Override
                 public void onFailure(Object obj, Exception e) {
-                    Log.d("", e.getMessage());
+                    Log.d("", "onFailure: " + e);
                 }
 
 
