@@ -70,8 +70,8 @@ public class ZhongTi_ForgetPwdGetCodeActivity_Presenter extends ZhongTi_ForgetPw
             return;
         }
 
-        // Only the lower bound of 6 characters is checked here.
-        if (pwd.length()<6){
+        // The password must be 6 to 20 characters long.
+        if (pwd.length()<6 || pwd.length()>20){
             ToastUtils.showToast(mContext, "密码应为6~20位！");
             return;
         }
