@@ -30,7 +30,7 @@ public class ZhongTi_SearchActivity_Presenter extends ZhongTi_SearchActivity_Con
             public void onSuccess(boolean isSuccess, int resultCode, String msg, Object data, ZhongTi_KeyWord_BaseBean resultData) {
                 // Only the maintenance list from the result reaches the view. Unsuccessful
                 // searches leave the current list as it is.
-                if (isSuccess) {
+                if (isSuccess && resultData != null) {
                     mView.setKeyList(resultData.getMaintainList());
                 }
             }
