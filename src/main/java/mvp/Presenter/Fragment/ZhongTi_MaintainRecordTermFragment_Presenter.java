@@ -115,10 +115,12 @@ public class ZhongTi_MaintainRecordTermFragment_Presenter extends ZhongTi_Mainta
         HttpUtils.getInstance(mContext).getRequest("maintainManage/getProject", requestParam, new OnResultObjectCallBack<String>(mContext) {
             @Override
             public void onSuccess(boolean b, int i, String m, Object o, String s) {
-                Log.e("xxxxxxxxxxxxx",s);
-                // The body is parsed with Gson whatever the success flag b says.
-                MaintainProjectBean bean = new Gson().fromJson(s,MaintainProjectBean.class);
-                mView.setmaintainProject(bean);
+                if (b && s != null) {
+                    Log.e("xxxxxxxxxxxxx",s);
+                    // The body is parsed with Gson only when the success flag b is set.
+                    MaintainProjectBean bean = new Gson().fromJson(s,MaintainProjectBean.class);
+                    mView.setmaintainProject(bean);
+                }
             }
 
             @Override
