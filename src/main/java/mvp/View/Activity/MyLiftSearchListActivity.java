@@ -66,8 +66,7 @@ public class MyLiftSearchListActivity extends BaseActivity<ZhongTi_MyLiftActivit
      */
     private int page = 1;
     /**
-     * Turns false once a response reports page >= pages. Nothing in this class sets it back to
-     * true.
+     * Turns false once a response reports page >= pages. Pull-to-refresh sets it back to true.
      */
     private boolean isMore = true;
     /**
@@ -138,6 +137,8 @@ public class MyLiftSearchListActivity extends BaseActivity<ZhongTi_MyLiftActivit
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
+                isMore = true;
+                smartRefreshLayout.setEnableLoadMore(true);
                 requestMyList(accessToken);
             }
         });
@@ -213,6 +214,9 @@ public class MyLiftSearchListActivity extends BaseActivity<ZhongTi_MyLiftActivit
 
             @Override
             public void onFailure(Object data, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
@@ -249,9 +253,9 @@ public class MyLiftSearchListActivity extends BaseActivity<ZhongTi_MyLiftActivit
     @Override
     public void setLiftList(List<ZhongTi_MyLift_Bean> list) {
         CloseSmartRefresh();
-        // The empty image is shown only when both the new page and the current list are empty. An
-        // empty later page keeps the existing rows visible.
-        if (list.size() == 0 && unityBeanList.size() == 0) {
+        // The empty image is shown when the new page is empty and it is page one or the current
+        // list is empty. An empty later page keeps the existing rows visible.
+        if (list.size() == 0 && (page == 1 || unityBeanList.size() == 0)) {
             ll_notask.setVisibility(View.VISIBLE);
             recycler_view.setVisibility(View.GONE);
             return;
