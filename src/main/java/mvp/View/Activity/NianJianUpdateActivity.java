@@ -200,6 +200,7 @@ public class NianJianUpdateActivity extends BaseActivity<NianJianUpdate.View, Ni
             qualifyStatus = data.getStringExtra("qualifyStatus");
             page = 1;
             mList.clear();
+            loadMoreWrapper.notifyDataSetChanged();
             if (type == 2) {
                 mPresenter.getNianJianList(accessToken, page, "2", buildName, elevatorName, elevatorCode, qualifyDate, qualifyStatus);
             } else {
@@ -210,6 +211,7 @@ public class NianJianUpdateActivity extends BaseActivity<NianJianUpdate.View, Ni
             // here because only non-record mode opens the editor for a result.
             page = 1;
             mList.clear();
+            loadMoreWrapper.notifyDataSetChanged();
             mPresenter.getNianJianList(accessToken, page, "1", buildName, elevatorName, elevatorCode, qualifyDate, qualifyStatus);
         }
     }
