@@ -255,6 +255,7 @@ public class QianMingActivity extends BaseActivity<QianMingActivity_Contract.Vie
                 public void success( String url ) {
                     signUrl = url ;
                     L.e("aaaaaaaaaaaaaa", "上传签名图片完成：" + signUrl);
+                    picList = "" ;
                     ((QianMing_Presenter)mPresenter).getQiNiuToken( "picture" );
                     // Restarts the image chain at the first selected picture.
                     picIndex = 0 ;
@@ -299,6 +300,7 @@ public class QianMingActivity extends BaseActivity<QianMingActivity_Contract.Vie
            @Override
            public void success(String url) {
                groupUserSignUrll = url;
+               picList = "" ;
                L.e("aaaaaaaaaaaaaa", "上传签名图片完成："+ signUrl);
 
                ( mPresenter ).getQiNiuToken( "picture" );
