@@ -12,8 +12,8 @@ import com.zzy.lift.R;
 import utils.SharedPreferencesHelper;
 
 /**
- * Role picker: each image opens the login screen with a user_type, and the login's outcome is
- * passed straight back to whoever opened this screen.
+ * Role picker: each image opens the login screen with a user_type, and a successful login's
+ * outcome is passed straight back to whoever opened this screen.
  */
 public class SelectRolesActivity extends AppCompatActivity {
     private ImageView tejianyuan;
@@ -72,9 +72,11 @@ public class SelectRolesActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result, including a cancelled login, is reported as RESULT_OK with the login's data,
-        // and the picker then closes.
-        setResult(RESULT_OK,data);
-        finish();
+        // A successful login is reported as RESULT_OK with the login's data, and the picker then
+        // closes; a cancelled login leaves the picker open.
+        if (resultCode == RESULT_OK) {
+            setResult(RESULT_OK,data);
+            finish();
+        }
     }
 }
