@@ -198,7 +198,7 @@ public class ZhongTi_CheckCodeActivity_View extends BaseActivity<ZhongTi_CheckCo
 
     @Override
     public void checkCode() {
-        if (timer != null) timer.cancel();
+        if (timer != null) { timer.cancel(); timer.onFinish(); }
         Intent intent = new Intent(ZhongTi_CheckCodeActivity_View.this, ZhongTi_SetPwdActivity_View.class);
         intent.putExtra("phone", phone);
         intent.putExtra("code", code);
