@@ -89,6 +89,7 @@ public class ZhongTi_ElevatorDataActivity_View extends BaseActivity<ZhongTi_Elev
                             // Offset 0 puts the matched row at the top of the list, not just
                             // somewhere on screen.
                             linearLayoutManager.scrollToPositionWithOffset(i,0);
+                            break;
                         }
                     }
                 }
