@@ -149,6 +149,9 @@ public class ZhongTi_HistoryMatainDetailActivity_View extends BaseActivity<Zhong
     protected void onClickListener() {
         // Taps on a grid cell open the preview at that position in selImageList, so selImageList
         // and the adapter's paths must hold the same images in the same order.
+        if (gridAdapter == null) {
+            return;
+        }
         gridAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int viewType, int position) {
@@ -435,7 +438,7 @@ public class ZhongTi_HistoryMatainDetailActivity_View extends BaseActivity<Zhong
             iv_housingName_arrow.setVisibility(View.GONE);
             tv_housingName1.setVisibility(View.GONE);
         } else {
-            mTextViewWidth3 = (int) paint.measureText(detailBean.getHousingName());
+            mTextViewWidth3 = (int) tv_housingName.getPaint().measureText(detailBean.getHousingName());
             tv_housingName.setText(detailBean.getHousingName());
             if (mTextViewWidth3 > tv_housingName.getWidth()) {
                 iv_housingName_arrow.setVisibility(View.VISIBLE);
@@ -508,7 +511,7 @@ public class ZhongTi_HistoryMatainDetailActivity_View extends BaseActivity<Zhong
             iv_propertyUnitName_arrow.setVisibility(View.GONE);
             tv_propertyUnitName1.setVisibility(View.GONE);
         } else {
-            mTextViewWidth4 = (int) addressPaint.measureText(detailBean.getPropertyUnitName());
+            mTextViewWidth4 = (int) tv_propertyUnitName.getPaint().measureText(detailBean.getPropertyUnitName());
             tv_propertyUnitName.setText(detailBean.getPropertyUnitName());
             if (mTextViewWidth4 > tv_propertyUnitName.getWidth()) {
                 iv_propertyUnitName_arrow.setVisibility(View.VISIBLE);
