@@ -363,7 +363,7 @@ public class ZhongTi_MaintainDetailsActivity_View extends BaseActivity<ZhongTi_M
             TextPaint textPaint = elevator_name.getPaint();//textview.getPaint()，获取textview的画笔
             textPaint.setTextSize(elevator_name.getTextSize());//设置字体大小
             //获取文字宽度
-            int textWidth = (int) textPaint.measureText(maintainDetails.getElevatorName());
+            int textWidth = (int) textPaint.measureText(maintainDetails.getElevatorName() == null ? "" : maintainDetails.getElevatorName());
             if (textWidth > elevator_name.getWidth()) {
                 elevator_name_arrow.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(elevator_name.getText().toString().trim())) {
@@ -385,7 +385,7 @@ public class ZhongTi_MaintainDetailsActivity_View extends BaseActivity<ZhongTi_M
             TextPaint textPaint = elevator_address.getPaint();//textview.getPaint()，获取textview的画笔
             textPaint.setTextSize(elevator_address.getTextSize());//设置字体大小
             //获取文字宽度
-            int textWidth = (int) textPaint.measureText(maintainDetails.getAddress());
+            int textWidth = (int) textPaint.measureText(maintainDetails.getAddress() == null ? "" : maintainDetails.getAddress());
             if (textWidth > elevator_address.getWidth()) {//文字宽度大于控件宽度
                 elevator_address_arrow.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(elevator_address.getText().toString().trim())) {
@@ -412,7 +412,7 @@ public class ZhongTi_MaintainDetailsActivity_View extends BaseActivity<ZhongTi_M
             // Same expand and collapse toggle, applied to the using company.
             TextPaint textPaint = use_company.getPaint();
             textPaint.setTextSize(use_company.getTextSize());
-            int textWidth = (int) textPaint.measureText(maintainDetails.getHousingName());
+            int textWidth = (int) textPaint.measureText(maintainDetails.getHousingName() == null ? "" : maintainDetails.getHousingName());
             if (textWidth > use_company.getWidth()) {
                 use_company_arrow.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(use_company.getText().toString().trim())) {
@@ -505,7 +505,7 @@ public class ZhongTi_MaintainDetailsActivity_View extends BaseActivity<ZhongTi_M
         textPaint.setTextSize(use_company.getTextSize());
         // getWidth() is 0 until the view has been laid out. On a load before layout, any non-empty
         // name therefore counts as too wide and shows the arrow.
-        textWidth = (int) textPaint.measureText(maintainDetails.getHousingName());
+        textWidth = (int) textPaint.measureText(maintainDetails.getHousingName() == null ? "" : maintainDetails.getHousingName());
         //赋值
         use_company.setText(StringUtils.checkEmpty(maintainDetails.getHousingName()));
         // Each load resets to the collapsed state, even if the user had expanded the text before
@@ -528,7 +528,7 @@ public class ZhongTi_MaintainDetailsActivity_View extends BaseActivity<ZhongTi_M
          * */
         TextPaint textPaint1 = elevator_name.getPaint();
         textPaint1.setTextSize(elevator_name.getTextSize());
-        textWidth = (int) textPaint1.measureText(maintainDetails.getElevatorName());
+        textWidth = (int) textPaint1.measureText(maintainDetails.getElevatorName() == null ? "" : maintainDetails.getElevatorName());
         elevator_name.setText(StringUtils.checkEmpty(maintainDetails.getElevatorName()));
         elevator_name_complete.setVisibility(View.GONE);
         if (textWidth > elevator_name.getWidth()) {
@@ -544,7 +544,7 @@ public class ZhongTi_MaintainDetailsActivity_View extends BaseActivity<ZhongTi_M
          * */
         TextPaint textPaint2 = elevator_address.getPaint();
         textPaint2.setTextSize(elevator_address.getTextSize());
-        textWidth = (int) textPaint2.measureText(maintainDetails.getAddress());
+        textWidth = (int) textPaint2.measureText(maintainDetails.getAddress() == null ? "" : maintainDetails.getAddress());
         elevator_address.setText(StringUtils.checkEmpty(maintainDetails.getAddress()));
         elevator_address_complete.setVisibility(View.GONE);
         if (textWidth > elevator_address.getWidth()) {
@@ -598,7 +598,7 @@ public class ZhongTi_MaintainDetailsActivity_View extends BaseActivity<ZhongTi_M
             else
                 MaintainNumdays = 0;/*如果有值就赋值，没有就设置为零*/
             //截止天数
-            if (maintainDetails.getDeadlineNumOfDays() != null) {//截至日期
+            if (!TextUtils.isEmpty(maintainDetails.getDeadlineNumOfDays())) {//截至日期
                 DeadlineNumdays = Long.parseLong(maintainDetails.getDeadlineNumOfDays());
             }
             // A negative count means the plan is not due yet, and the button is disabled; e.g. -3
