@@ -338,6 +338,12 @@ public class ZhongTi_MaintainRecordTabActivity_View extends BaseActivity<ZhongTi
                             public void onReceiveLocation(BDLocation location) {
                                 mLocationClient.stop();
                                 btn_submit.setClickable(true);
+                                int locType = location == null ? 0 : location.getLocType();
+                                if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                                        && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
+                                    ToastUtils.showToast(mContext, "定位失败，请检查网络或GPS后重试");
+                                    return;
+                                }
                                 String[] lngLat = AppUtils.bd_decrypt(location.getLongitude(), location.getLatitude()).split(",");
                                 toSign(location.getAddrStr(), lngLat[0], lngLat[1]);
                             }
