@@ -30,12 +30,14 @@ public class ZhongTi_MaintenanceActivity_Presenter extends ZhongTi_MaintenanceAc
                     JSONObject jsonObject = JSONObject.parseObject(data);
                     String token = jsonObject.getString("token");
                     mView.uploadPicture(token);
+                } else {
+                    mView.submitFailed(msg);
                 }
             }
 
             @Override
             public void onFailure(Object code, Exception msg) {
-
+                mView.submitFailed(msg.getMessage());
             }
         });
     }

@@ -131,6 +131,7 @@ public class ZhongTi_MaintenanceActivity_View extends BaseActivity<ZhongTi_Maint
                 ToastUtils.showToast(this, "请拍照维修图片！");
             } else {
                 // Uploading starts once a token arrives through uploadPicture.
+                button.setEnabled(false);
                 mPresenter.getQiNiuToken();
             }
         } else if (v.getId() == R.id.toolbar_img_left) {
@@ -233,6 +234,7 @@ public class ZhongTi_MaintenanceActivity_View extends BaseActivity<ZhongTi_Maint
             @Override
             public void fail(String key, ResponseInfo info) {
                 ToastUtils.showToast(mContext, info.error);
+                button.setEnabled(true);
             }
         });
     }
@@ -247,6 +249,7 @@ public class ZhongTi_MaintenanceActivity_View extends BaseActivity<ZhongTi_Maint
     @Override
     public void submitFailed(String error) {
         ToastUtils.showToast(this, "" + error);
+        button.setEnabled(true);
     }
 
     @Override
