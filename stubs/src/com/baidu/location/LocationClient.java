@@ -59,6 +59,7 @@ public class LocationClient {
             return;
         }
         BDLocation location = new BDLocation();
+        location.locType = LocationManager.GPS_PROVIDER.equals(fix.getProvider()) ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation;
         location.latitude = fix.getLatitude();
         location.longitude = fix.getLongitude();
         if ("bd09ll".equals(option.coorType)) {
