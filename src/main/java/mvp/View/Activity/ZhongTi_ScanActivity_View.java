@@ -62,8 +62,8 @@ public class ZhongTi_ScanActivity_View extends BaseActivity<ZhongTi_ScanActivity
      */
     private String twoDimensionCode;
     /**
-     * Flashlight state as last toggled by the button here; starts false, so the first tap turns
-     * the light on.
+     * Flashlight state as last toggled by the button here, cleared when the camera stops; starts
+     * false, so the first tap turns the light on.
      */
     private boolean isOpen;
     private ImageView mFlashlightImg;
@@ -288,6 +288,7 @@ public class ZhongTi_ScanActivity_View extends BaseActivity<ZhongTi_ScanActivity
     @Override
     protected void onStop() {
         mZXingView.stopCamera();
+        isOpen = false;
         super.onStop();
     }
 
