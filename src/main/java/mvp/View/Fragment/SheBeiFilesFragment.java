@@ -111,6 +111,9 @@ public class SheBeiFilesFragment extends BaseFragment<DianTiDangAn_Contract.View
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     file1_btn.setText("打开");
@@ -355,13 +358,18 @@ public class SheBeiFilesFragment extends BaseFragment<DianTiDangAn_Contract.View
                         @Override
                         public void onCompleted(Object tag) {
                             Log.i(TAG, "onCompleted: tag = " + tag);
-                            downloadDialog.dismiss();
+                            if (getActivity() != null && !getActivity().isFinishing()) {
+                                downloadDialog.dismiss();
+                            }
                         }
 
                         @Override
                         public void onError(Object tag, com.tamic.novate.Throwable e) {
-
-                            downloadDialog.dismiss();
+                            Log.e(TAG, "onError: tag = " + tag + ", " + e.getMessage());
+                            if (getActivity() != null && !getActivity().isFinishing()) {
+                                downloadDialog.dismiss();
+                                ToastUtils.showToast(getActivity(), "下载失败");
+                            }
                         }
 
                         @Override
