@@ -216,6 +216,10 @@ public class ZhongTi_MaintainRecordTermFragment_View extends
     @Override
     public void setMaintainTermList(List<ZhongTi_MaintainTerm_Bean> maintainTermList) {
         this.maintainTermList = maintainTermList;
+        if (maintainTermList == null) {
+            confirm_btn.setVisibility(View.VISIBLE);
+            return;
+        }
 
         // Remark ids only mark which items have a remark. The text comes from the NoItemEntry
         // table, keyed by planId and item id, and the first match wins.
@@ -498,8 +502,8 @@ public class ZhongTi_MaintainRecordTermFragment_View extends
     }
 
     /**
-     * Besides building the "id§§" list of items with a remark, every call inserts one NoItemEntry
-     * row per such item for this planId. Confirming writes those rows again.
+     * Besides building the "id§§" list of items with a remark, every call stores one NoItemEntry
+     * row per such item for this planId, replacing any earlier row for that item.
      */
     private String getMaintainRemark() {
         StringBuffer buffer = new StringBuffer();
@@ -507,6 +511,10 @@ public class ZhongTi_MaintainRecordTermFragment_View extends
             if (!NullUtil.isStringEmpty(bean.getRemark())) {
                 buffer.append(bean.getProjectId() + "§§");
                 //保存备注到数据库
+                BaseApplication.getDaoSession().getNoItemEntryDao().queryBuilder()
+                        .where(NoItemEntryDao.Properties.TaskId.eq(planId),
+                                NoItemEntryDao.Properties.ItemsId.eq(bean.getProjectId()))
+                        .buildDelete().executeDeleteWithoutDetachingEntities();
                 NoItemEntry entry = new NoItemEntry();
                 entry.setTaskId(planId);
                 entry.setItemsId(bean.getProjectId());
