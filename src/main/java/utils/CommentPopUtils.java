@@ -99,9 +99,10 @@ public abstract class CommentPopUtils implements OnDismissListener {
         //在控件上方显示
         int[] location = new int[2];
         mMore.getLocationOnScreen(location);
-        // getHeight() returns the MATCH_PARENT value of -1 here, so an anchor top at 400 gives a y
-        // offset of 401.
-        popupWindow.showAtLocation(mMore, Gravity.TOP, 15, location[1] - popupWindow.getHeight());
+        // getHeight() returns the MATCH_PARENT value of -1 here, so the content view is measured
+        // to get the real height.
+        popupWindow.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        popupWindow.showAtLocation(mMore, Gravity.TOP, 15, location[1] - popupWindow.getContentView().getMeasuredHeight());
         popupWindow.update();
     }
 
