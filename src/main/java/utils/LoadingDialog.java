@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
+import java.lang.ref.WeakReference;
+
 import com.zzy.lift.R;
 
 /**
@@ -13,7 +15,7 @@ import com.zzy.lift.R;
  */
 public class LoadingDialog extends Dialog {
 
-    private static LoadingDialog instance;
+    private static WeakReference<LoadingDialog> instance;
     private Context mContext;
 
     private LoadingDialog(Context context) {
@@ -26,9 +28,11 @@ public class LoadingDialog extends Dialog {
     }
 
     public static LoadingDialog getInstance(Context context) {
-        if (instance == null || instance.mContext != context) {
-            instance = new LoadingDialog(context);
+        LoadingDialog dialog = instance == null ? null : instance.get();
+        if (dialog == null || dialog.mContext != context) {
+            dialog = new LoadingDialog(context);
+            instance = new WeakReference<>(dialog);
         }
-        return instance;
+        return dialog;
     }
 }
