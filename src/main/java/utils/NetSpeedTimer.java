@@ -50,4 +50,10 @@ public class NetSpeedTimer {
             }
         }, delayTime, periodTime);
     }
+
+    public void stopSpeedTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+    }
 }

@@ -97,6 +97,7 @@ public class MeFragment extends WaterBaseFragment implements View.OnClickListene
     private UpdatePop updatePop;
 
     private Dialog downloadDialog;
+    private NetSpeedTimer netSpeedTimer;
     private SharedPreferencesHelper sharedPreferencesHelper;
     private SharedPreferencesHelper versionSharedPreferencesHelper;
     private String accessToken;
@@ -588,10 +589,10 @@ public class MeFragment extends WaterBaseFragment implements View.OnClickListene
      * 升级
      */
     public void updateApp() {
-        new NetSpeedTimer(activity, new NetSpeed(), mHandler)
+        netSpeedTimer = new NetSpeedTimer(activity, new NetSpeed(), mHandler)
                 .setDelayTime(1000)
-                .setPeriodTime(1000)
-                .startSpeedTimer();
+                .setPeriodTime(1000);
+        netSpeedTimer.startSpeedTimer();
         HttpUtils.getInstance(activity).downloadFile((String) versionSharedPreferencesHelper.getSharedPreference("updateUrl", null),
                 new RxFileCallBack(FileUtil.getBasePath(activity), "zhongti.apk") {
                     @Override
@@ -695,6 +696,7 @@ public class MeFragment extends WaterBaseFragment implements View.OnClickListene
 
     public void dismissProgressDialog() {
         downloadDialog.dismiss();
+        netSpeedTimer.stopSpeedTimer();
     }
 
     @Override
