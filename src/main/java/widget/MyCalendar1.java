@@ -37,6 +37,8 @@ public class MyCalendar1 extends MyCalendar {
     protected void onDaySelect(View view, String day) {
         if (onDaySelectListener != null) {
             onDaySelectListener.onDaySelectListener(view, day);
+        } else {
+            super.onDaySelect(view, day);
         }
     }
 
