@@ -943,6 +943,14 @@ public class HelpActivity extends WaterBaseActivity implements View.OnClickListe
 
             // Stopped first so a second callback cannot send the step again.
             mLocationClient.stop();
+            int locType = location == null ? 0 : location.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
+                refreshing = false;
+                smartRefreshLayout.finishRefresh();
+                ToastUtils.showToast(HelpActivity.this, "定位失败，请稍后重试！");
+                return;
+            }
 
             double latitude = location.getLatitude();    //获取纬度信息
             double longitude = location.getLongitude();

@@ -93,6 +93,12 @@ public class ZhongTi_LocationReportActivity_View extends BaseActivity<ZhongTi_Lo
             @Override
             public void onReceiveLocation(BDLocation location) {
                 mLocationClient.stop();
+                int locType = location == null ? 0 : location.getLocType();
+                if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                        && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
+                    tv_location.setText("定位失败，请检查网络或GPS后重试");
+                    return;
+                }
                 String[] lngLat = AppUtils.bd_decrypt(location.getLongitude(), location.getLatitude()).split(",");
                 longitude = lngLat[0];
                 latitude = lngLat[1];
