@@ -407,6 +407,7 @@ public class PerfectInfoActivity extends WaterBaseActivity implements View.OnCli
 			@Override
 			public void onFailure(Object reasonObj) {
 				smartRefreshLayout.finishRefresh();
+				ToastUtils.showToast(PerfectInfoActivity.this, "提交失败，请稍后重试");
 				Log.i("assistant", reasonObj.toString());
 			}
 		});
@@ -467,6 +468,7 @@ public class PerfectInfoActivity extends WaterBaseActivity implements View.OnCli
 			@Override
 			public void onFailure(Object reasonObj) {
 				smartRefreshLayout.finishRefresh();
+				ToastUtils.showToast(PerfectInfoActivity.this, "提交失败，请稍后重试");
 				Log.i("assistant", reasonObj.toString());
 			}
 		});

@@ -282,6 +282,7 @@ public class SaferCommitMaintainActivity extends WaterPermissionActivity impleme
             @Override
             public void onFailure(Object reasonObj) {
                 smartRefreshLayout.finishRefresh();
+                ToastUtils.showToast(SaferCommitMaintainActivity.this, "请检查您的网络");
                 Log.i("assistant", reasonObj.toString());
             }
         });
@@ -319,6 +320,7 @@ public class SaferCommitMaintainActivity extends WaterPermissionActivity impleme
             @Override
             public void onFailure(Object reasonObj) {
                 smartRefreshLayout.finishRefresh();
+                ToastUtils.showToast(SaferCommitMaintainActivity.this, "请检查您的网络");
                 Log.i("assistant", reasonObj.toString());
             }
         });
