@@ -38,8 +38,7 @@ public class ZhongTi_RepairTask_Adapter extends SuperAdapter<ZhongTi_RepairDetai
         holder.setText(R.id.fault_layer_number, StringUtils.checkEmpty(item.getAddress()));
         holder.setText(R.id.fault_elevator, StringUtils.checkEmpty(item.getBreakdownFaultType()));
 
-        // Only "0", "1" and "2" have source labels. Any other non-empty fromType sets no text, so
-        // fault_address keeps what the view last showed.
+        // Only "0", "1" and "2" have source labels. Any other non-empty fromType shows "--".
         if (NullUtil.isStringEmpty(item.getFromType())) {
             holder.setText(R.id.fault_address, "--");
         } else if (item.getFromType().equals("0")) {
@@ -48,6 +47,8 @@ public class ZhongTi_RepairTask_Adapter extends SuperAdapter<ZhongTi_RepairDetai
             holder.setText(R.id.fault_address, "电梯应急处置服务平台");
         } else if (item.getFromType().equals("2")) {
             holder.setText(R.id.fault_address, "乘梯人小程序");
+        } else {
+            holder.setText(R.id.fault_address, "--");
         }
 
         // Status 1 and 6 both show the completion line with submitTime, but only 1 shows

@@ -43,7 +43,8 @@ public class ZhongTi_StatiscMainPlan_Adapter extends SuperAdapter<ZhongTi_Histor
         holder.setText(R.id.tv_address, historyMatainPlan_bean.getAddress());
 
         // maintainType, maintainStatus and iswb must be non-null. Types "1" to "4" each pick a
-        // badge; any other value leaves iv_maintainType as it was.
+        // badge; any other value clears iv_maintainType.
+        iv_maintainType.setBackgroundResource(0);
         if (historyMatainPlan_bean.getMaintainType().equals("1")) {
             iv_maintainType.setBackgroundResource(R.mipmap.halfmonth);
         } else if (historyMatainPlan_bean.getMaintainType().equals("2")) {

@@ -54,7 +54,8 @@ public class SaferMaintainConfirmAdapter extends WaterBaseAdapter<ZhongTi_Mainta
         ho.elevator_name.setText(list.get(position).getElevatorName());
         ho.elevator_address.setText(list.get(position).getAddress());
         ho.elevator_person.setText(list.get(position).getUserName());
-        // Codes "1" to "4" each pick a cycle icon. Any other code sets no image on this row.
+        // Codes "1" to "4" each pick a cycle icon. Any other code clears the image on this row.
+        ho.maintain_type.setImageDrawable(null);
         if(list.get(position).getMaintainType().equals("1")){
             ho.maintain_type.setImageResource(R.mipmap.halfmonth);
         }else if(list.get(position).getMaintainType().equals("2")){
