@@ -31,7 +31,7 @@ public class ZhongTi_ApplyLiftActivity_Presenter extends	ZhongTi_ApplyLiftActivi
             @Override
             public void onSuccess(boolean isSuccess, int statusCode, String msg, Object obj, ZhongTi_ApplyLift_BaseBean ret) {
                 // A false isSuccess or a failure leaves the shown list unchanged.
-                if (isSuccess) {
+                if (isSuccess && ret != null) {
                 	if (page==1) {
                 		mView.setApplyList(ret.getElevatorApplyList());
 					}else {

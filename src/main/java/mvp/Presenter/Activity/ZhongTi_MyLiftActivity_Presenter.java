@@ -22,7 +22,7 @@ public class ZhongTi_MyLiftActivity_Presenter extends ZhongTi_MyLiftActivity_Con
 
             @Override
             public void onSuccess(boolean isSuccess, int code, String msg, Object obj, ZhongTi_MyLift_BaseBean data) {
-                if (isSuccess) {
+                if (isSuccess && data != null) {
                     mView.setLiftList(data.getElevatorList());
 
                 }

@@ -22,7 +22,7 @@ public class ZhongTi_UnityActivity_Presenter extends ZhongTi_UnityActivity_Contr
             public void onSuccess(boolean isSuccess, int resultCode, String msg, Object data, ZhongTi_Unity_BaseBean resultData) {
                 // Only getHousingList is passed on. An unsuccessful or failed request leaves the
                 // view unchanged.
-                if (isSuccess) {
+                if (isSuccess && resultData != null) {
                     mView.setUnityList(resultData.getHousingList());
                 }
             }

@@ -34,7 +34,7 @@ public class ZhongTi_StatiscMainPlanFragment_Presenter extends ZhongTi_StaticMai
                 OnResultObjectCallBack<ZhongTi_HistoryMatainPlan_BaseBean>(mContext) {
                     @Override
                     public void onSuccess(boolean isSuccess, int mark, String desc, Object o, ZhongTi_HistoryMatainPlan_BaseBean zhongTi_historyMatainPlan_baseBean) {
-                        if (isSuccess) {
+                        if (isSuccess && zhongTi_historyMatainPlan_baseBean != null) {
                             // The count is updated on every successful page, not only the first.
                             mView.setNum(zhongTi_historyMatainPlan_baseBean.getMaintainNum());
                             // Page 1 replaces the shown list and any other page appends to it, so
