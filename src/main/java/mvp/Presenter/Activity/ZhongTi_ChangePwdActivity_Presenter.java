@@ -36,8 +36,8 @@ public class ZhongTi_ChangePwdActivity_Presenter extends	ZhongTi_ChangePwdActivi
 			ToastUtils.showToast(mContext, "确认新密码不能为空!");
 			return;
 		}
-		// A 5-character password is rejected, and 6 characters pass.
-		if(newsPsd.length()<6){
+		// A password must have 6 to 20 characters.
+		if(newsPsd.length()<6 || newsPsd.length()>20){
 			ToastUtils.showToast(mContext, "密码输入需在6-20位之间！");
 			return;
 		}

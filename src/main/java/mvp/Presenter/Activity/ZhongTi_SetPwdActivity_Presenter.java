@@ -36,8 +36,8 @@ public class ZhongTi_SetPwdActivity_Presenter extends ZhongTi_SetPwdActivity_Con
             ToastUtils.showToast(mContext, "请输入密码");
             return;
         }
-        // Passwords shorter than 6 characters are rejected; for example, "12345" stops here.
-        if (password.length() < 6) {
+        // Passwords shorter than 6 or longer than 20 characters are rejected.
+        if (password.length() < 6 || password.length() > 20) {
             ToastUtils.showToast(mContext, "请输入6-20位密码");
             return;
         }
