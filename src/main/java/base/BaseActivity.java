@@ -125,10 +125,9 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
         }
 
         mContext = this;
-        // initPresenter() must not return null, because its result is used on the next line.
         mPresenter = initPresenter();
-        mPresenter.setmContext(mContext);
         if (mPresenter != null) {
+            mPresenter.setmContext(mContext);
             // Unchecked cast: the subclass itself must implement V.
             mPresenter.attatchWindow((V) this);
         }
