@@ -173,6 +173,23 @@ public class AccountTest {
         assertTrue(forget.isFinishing());
     }
 
+    // A forgotten password can't be reset to one over 20 characters, which login would then refuse
+    @Test
+    public void b3_resetRefusesPasswordOverTwentyCharacters() {
+        ZhongTi_LoginActivity_View login = Lift.launch(ZhongTi_LoginActivity_View.class,
+                new Intent(app(), ZhongTi_LoginActivity_View.class).putExtra("user_type", 1));
+        login.findViewById(R.id.forget_password).performClick();
+        ZhongTi_ForgetPwdActivity_View forget = Lift.next(login, ZhongTi_ForgetPwdActivity_View.class);
+        type(forget, R.id.et_phone, "13800000002");
+        forget.findViewById(R.id.btn_next).performClick();
+        ZhongTi_ForgetPwdGetCodeActivity_View code = Lift.next(forget, ZhongTi_ForgetPwdGetCodeActivity_View.class);
+        type(code, R.id.et_captha, Lift.server().st.captchas.get("password:13800000002"));
+        type(code, R.id.et_password, "abcdefghij0123456789k");
+        code.findViewById(R.id.btn_over).performClick();
+        assertEquals("密码应为6~20位！", ShadowToast.getTextOfLatestToast());
+        assertEquals("123456", serverUser("13800000002").get("password").getAsString());
+    }
+
     @Test
     public void b4_changePasswordLogsOut() {
         Lift.login(1, "13800000081");
@@ -355,6 +372,35 @@ public class AccountTest {
         assertFalse(Lift.server().st.tokens.containsKey(token));
         returnResult(main, settings, toSettings);
         assertTrue(main.findViewById(R.id.tv_login).isShown());
+    }
+
+    // After a logout, the next user to log in doesn't see the previous user's task counts on the home screen
+    @Test
+    public void b8_logoutLeavesNoTaskCountsForTheNextUser() {
+        Lift.login(1, "13800000001");
+        MainActivity main = home();
+        TextView today = main.findViewById(R.id.tv_today_maintain);
+        Lift.idleUntil("the first user's counts", () -> today.getText().toString().equals("今日保养（未完成1）"));
+        meTab(main).findViewById(R.id.left_setting).performClick();
+        Intent toSettings = shadowOf(main).peekNextStartedActivity();
+        SettingActivity settings = Lift.next(main, SettingActivity.class);
+        settings.findViewById(R.id.btn_logout).performClick();
+        Lift.idleUntil("the logout", settings::isFinishing);
+        returnResult(main, settings, toSettings);
+        main.findViewById(R.id.tv_login).performClick();
+        Intent toRoles = shadowOf(main).peekNextStartedActivity();
+        SelectRolesActivity roles = Lift.next(main, SelectRolesActivity.class);
+        roles.findViewById(R.id.weibaogongren).performClick();
+        Intent toLogin = shadowOf(roles).peekNextStartedActivity();
+        ZhongTi_LoginActivity_View login = Lift.next(roles, ZhongTi_LoginActivity_View.class);
+        type(login, R.id.et_phone_number, "13800000003");
+        type(login, R.id.et_password, "123456");
+        login.findViewById(R.id.login_btn).performClick();
+        Lift.idleUntil("login", login::isFinishing);
+        returnResult(roles, login, toLogin);
+        returnResult(main, roles, toRoles);
+        assertEquals("审核中", text(main.findViewById(R.id.ll_user), R.id.tv_status));
+        assertEquals("今日保养（未完成0）", today.getText().toString());
     }
 
     @Test

@@ -473,6 +473,25 @@ public class MaintainTest {
         assertEquals(R.mipmap.check_abnormal, shadowOf(box.getDrawable()).getCreatedFromResId());
     }
 
+    // A remark edited after confirming, then confirmed again, is the one restored on return (not the first one).
+    @Test
+    public void draft_restoresEditedRemark() {
+        ZhongTi_MaintainDetailsActivity_View detail = todayDetail(home(1, "13800000094"), "3幢1号梯", false);
+        ZhongTi_MaintainRecordTabActivity_View tab = checklist(detail);
+        View root = tab.getWindow().getDecorView();
+        for (String text : new String[]{"照明灯不亮", "照明灯已修"}) {
+            row(root, "1.机房、滑轮间环境").findViewById(R.id.beizhu).performClick();
+            Dialog remark = dialog("半月项：1.");
+            ((EditText) remark.findViewById(R.id.et_remark)).setText(text);
+            remark.findViewById(R.id.tv_confirm).performClick();
+            Lift.click(root, "确认");
+        }
+        tab.finish();
+        ZhongTi_MaintainRecordTabActivity_View again = checklist(detail);
+        waitFor(again, "备注信息：照明灯已修");
+        assertFalse(shown(again).contains("照明灯不亮"));
+    }
+
     @Test
     public void signing_needsEachSignature() throws Exception {
         ZhongTi_MaintainRecordTabActivity_View tab = checklist(todayDetail(home(1, "13800000094"), "4幢1号梯", false));

@@ -42,6 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import utils.SharedPreferencesHelper;
+
 /** Trapped-passenger rescue (E2-E5) and the fault reasons (D2), against the stand-in server's seed rescues 10xx. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -163,6 +165,21 @@ public class RescueJobsTest {
         HelpActivity done = next(report, HelpActivity.class);
         assertEquals("6|A02,B01", field(1014, "breakdownStatus") + "|" + field(1014, "breakdownCode"));
         waitFor(done, "门机皮带松动；制动器间隙过大");
+    }
+
+    /** A reason pre-selected from a saved draft is tapped off once, and only the other one is handed on. */
+    @Test
+    public void d2_dropsDraftReasonTappedOff() {
+        Lift.login(1, "13800000101");
+        SharedPreferencesHelper draft = new SharedPreferencesHelper(RuntimeEnvironment.getApplication(), "SharedPreferences_Repair");
+        draft.put("faultId", "1014");
+        draft.put("breakdownCode", "A02,B01");
+        ZhongTi_FaultReasonActivity_View reasons = Lift.launch(ZhongTi_FaultReasonActivity_View.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZhongTi_FaultReasonActivity_View.class).putExtra("faultId", 1014L).putExtra("type", 1));
+        waitFor(reasons, "门机皮带松动");
+        clickRow(reasons, "门机皮带松动");
+        Lift.click(root(reasons), "提交");
+        assertEquals("B01", next(reasons, HandleReportActivity.class).getIntent().getStringExtra("faultReason"));
     }
 
     @Test

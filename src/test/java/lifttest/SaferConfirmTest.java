@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -20,8 +21,10 @@ import com.zzy.lift.R;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -76,5 +79,19 @@ public class SaferConfirmTest {
         assertTrue(Lift.server().st.files.containsKey(url.substring(url.indexOf("/files/") + 7)));
         MaintainTest.waitFor(detail, "已确认保养记录");
         assertFalse(MaintainTest.shown(detail).contains("未确认保养记录"));
+    }
+
+    // After the list is recreated (e.g. rotated), a confirmed detail's OK reloads the shown lists instead of crashing.
+    @Test
+    public void f3_reloadsListsAfterRecreateWhenDetailReturns() {
+        MainActivity main = MaintainTest.home(2, "13900000091");
+        main.findViewById(R.id.tv_maintain_confirm).performClick();
+        ActivityController<SaferMaintainConfirmActivity> c = Robolectric.buildActivity(SaferMaintainConfirmActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        MaintainTest.waitFor(c.get(), "1幢2号梯");
+        SaferMaintainConfirmActivity list = c.recreate().get();
+        MaintainTest.tapRow(list, "1幢2号梯");
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivity(), Activity.RESULT_OK, null);
+        MaintainTest.waitFor(list, "1幢2号梯");
+        assertTrue(MaintainTest.shown(list), MaintainTest.shown(list).matches(".*待确认\\([1-9]\\d*\\).*"));
     }
 }

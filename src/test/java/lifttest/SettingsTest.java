@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import utils.SharedPreferencesHelper;
@@ -136,5 +138,30 @@ public class SettingsTest {
         assertEquals("com.zzy.lift.fileProvider", install.getData().getAuthority());
         File apk = new File(app().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "zhongti.apk");
         assertArrayEquals(Lift.server().st.files.get("app/lift-1.1.0.apk"), Files.readAllBytes(apk.toPath()));
+    }
+
+    // A failed update download (the file missing on the server) closes the progress dialog and says so.
+    @Test
+    public void k6_failedDownloadClosesTheProgressDialog() {
+        byte[] apk = Lift.server().st.files.remove("app/lift-1.1.0.apk");
+        try {
+            StartTest.returningUser();
+            SplashActivity splash = Lift.launch(SplashActivity.class, new Intent(app(), SplashActivity.class));
+            SharedPreferencesHelper version = new SharedPreferencesHelper(app(), "SharedPreferences_VersonCode");
+            Lift.idleUntil("the version check", () -> version.getSharedPreference("versionCode", null) != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            MainActivity main = Lift.next(splash, MainActivity.class);
+            meTab(main).findViewById(R.id.left_checkapk).performClick();
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
+            pop.getContentView().findViewById(R.id.btn_update).performClick();
+            Lift.idleUntil("the failure toast", () -> "下载失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+            Dialog download = ShadowDialog.getLatestDialog();
+            assertTrue(download.findViewById(R.id.update_progress) != null);
+            assertFalse(download.isShowing());
+        } finally {
+            Lift.server().st.files.put("app/lift-1.1.0.apk", apk);
+        }
     }
 }
