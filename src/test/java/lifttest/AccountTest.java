@@ -67,7 +67,7 @@ import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8, jobs B1-B9: role, login, register, passwords, profile, Me page, logout, forced re-login. */
+/** Role, login, register, passwords, profile, Me page, logout, forced re-login. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AccountTest {

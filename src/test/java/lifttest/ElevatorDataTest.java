@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** Job G8: elevator technical data: brands with the A-Z index, a brand's models, a model's procedure page or circuit diagram. */
+/** Elevator technical data: brands with the A-Z index, a brand's models, a model's procedure page or circuit diagram. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ElevatorDataTest {

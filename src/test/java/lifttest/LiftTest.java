@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs G1-G3: my lifts by housing estate, a lift's technical file, my lift applications. */
+/** My lifts by housing estate, a lift's technical file, my lift applications. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LiftTest {

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import widget.MyCalendar;
 
-/** Issue 9, the maintenance worker's jobs C1-C9 and H2, on the seed's 9xx lifts and plans. */
+/** The maintenance worker's jobs, on the seed's 9xx lifts and plans. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h1600dp")

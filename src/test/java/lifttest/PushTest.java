@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** Issue 12, jobs I3, E1 and F4: what the push service broadcasts, handled by jpush.MyReceiver. */
+/** What the push service broadcasts, handled by jpush.MyReceiver. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h1400dp")

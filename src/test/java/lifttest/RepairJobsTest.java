@@ -45,7 +45,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Urgent repair (D1, D3) and the safety officer's repair confirmation (F3), from the home screen. */
+/** Urgent repair and the safety officer's repair confirmation, from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RepairJobsTest {

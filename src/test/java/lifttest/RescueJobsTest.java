@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import utils.SharedPreferencesHelper;
 
-/** Trapped-passenger rescue (E2-E5) and the fault reasons (D2), against the stand-in server's seed rescues 10xx. */
+/** Trapped-passenger rescue and the fault reasons, against the stand-in server's seed rescues 10xx. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RescueJobsTest {

@@ -43,7 +43,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs G4-G7: scan a lift's QR code from the home tab, enter its code by hand, take it over, sign in at it. */
+/** Scan a lift's QR code from the home tab, enter its code by hand, take it over, sign in at it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ScanTest {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import utils.SharedPreferencesHelper;
 
-/** Issue 8, jobs K1-K4 and K6: settings, about and call, feedback, pages, version check and update. */
+/** Settings, about and call, feedback, pages, version check and update. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SettingsTest {

@@ -61,7 +61,7 @@ import org.robolectric.util.ReflectionHelpers;
 import utils.SPUtils;
 import utils.SharedPreferencesHelper;
 
-/** Issue 8, jobs A1-A6: the start, consent, splash image, guide, home prefetch, crash upload, leaving. */
+/** The start, consent, splash image, guide, home prefetch, crash upload, leaving. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
