@@ -101,24 +101,29 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps a login button on the home screen, picks the worker role and logs in with 123456. */
+    private static void logInAsWorker(MainActivity main, View button, String mobile) {
+        button.performClick();
+        Intent toRoles = shadowOf(main).peekNextStartedActivity();
+        SelectRolesActivity roles = Lift.next(main, SelectRolesActivity.class);
+        roles.findViewById(R.id.weibaogongren).performClick();
+        Intent toLogin = shadowOf(roles).peekNextStartedActivity();
+        ZhongTi_LoginActivity_View login = Lift.next(roles, ZhongTi_LoginActivity_View.class);
+        type(login, R.id.et_phone_number, mobile);
+        type(login, R.id.et_password, "123456");
+        login.findViewById(R.id.login_btn).performClick();
+        Lift.idleUntil("login", login::isFinishing);
+        returnResult(roles, login, toLogin);
+        returnResult(main, roles, toRoles);
+    }
+
     @Test
     public void b1_loginGuardThenChooseRoleAndLogIn() {
         MainActivity main = home();
         ARouter.getInstance().build("/ARouterHttp/zhongti/MaintainPlanActivity").navigation();
         Lift.next(main, SelectRolesActivity.class);
 
-        meTab(main).findViewById(R.id.iv_login).performClick();
-        Intent toRoles = shadowOf(main).peekNextStartedActivity();
-        SelectRolesActivity roles = Lift.next(main, SelectRolesActivity.class);
-        roles.findViewById(R.id.weibaogongren).performClick();
-        Intent toLogin = shadowOf(roles).peekNextStartedActivity();
-        ZhongTi_LoginActivity_View login = Lift.next(roles, ZhongTi_LoginActivity_View.class);
-        type(login, R.id.et_phone_number, "13800000001");
-        type(login, R.id.et_password, "123456");
-        login.findViewById(R.id.login_btn).performClick();
-        Lift.idleUntil("login", login::isFinishing);
-        returnResult(roles, login, toLogin);
-        returnResult(main, roles, toRoles);
+        logInAsWorker(main, meTab(main).findViewById(R.id.iv_login), "13800000001");
         assertEquals("张建国", text(main.findViewById(R.id.ll_user), R.id.tv_userName));
         assertEquals("审核通过", text(main.findViewById(R.id.ll_user), R.id.tv_status));
 
@@ -387,18 +392,7 @@ public class AccountTest {
         settings.findViewById(R.id.btn_logout).performClick();
         Lift.idleUntil("the logout", settings::isFinishing);
         returnResult(main, settings, toSettings);
-        main.findViewById(R.id.tv_login).performClick();
-        Intent toRoles = shadowOf(main).peekNextStartedActivity();
-        SelectRolesActivity roles = Lift.next(main, SelectRolesActivity.class);
-        roles.findViewById(R.id.weibaogongren).performClick();
-        Intent toLogin = shadowOf(roles).peekNextStartedActivity();
-        ZhongTi_LoginActivity_View login = Lift.next(roles, ZhongTi_LoginActivity_View.class);
-        type(login, R.id.et_phone_number, "13800000003");
-        type(login, R.id.et_password, "123456");
-        login.findViewById(R.id.login_btn).performClick();
-        Lift.idleUntil("login", login::isFinishing);
-        returnResult(roles, login, toLogin);
-        returnResult(main, roles, toRoles);
+        logInAsWorker(main, main.findViewById(R.id.tv_login), "13800000003");
         assertEquals("审核中", text(main.findViewById(R.id.ll_user), R.id.tv_status));
         assertEquals("今日保养（未完成0）", today.getText().toString());
     }

@@ -114,14 +114,19 @@ public class SettingsTest {
         assertTrue(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl().endsWith(path));
     }
 
-    @Test
-    public void k6_versionCheckThenDownloadAndInstall() throws Exception {
+    /** A returning user's start, through the splash screen so the version check runs. */
+    private static MainActivity startAfterVersionCheck() {
         StartTest.returningUser();
         SplashActivity splash = Lift.launch(SplashActivity.class, new Intent(app(), SplashActivity.class));
         SharedPreferencesHelper version = new SharedPreferencesHelper(app(), "SharedPreferences_VersonCode");
         Lift.idleUntil("the version check", () -> version.getSharedPreference("versionCode", null) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        MainActivity main = Lift.next(splash, MainActivity.class);
+        return Lift.next(splash, MainActivity.class);
+    }
+
+    @Test
+    public void k6_versionCheckThenDownloadAndInstall() throws Exception {
+        MainActivity main = startAfterVersionCheck();
         View me = meTab(main);
         assertEquals("新版本 1.1.0", ((TextView) me.findViewById(R.id.tv_version)).getText().toString());
 
@@ -145,12 +150,7 @@ public class SettingsTest {
     public void k6_failedDownloadClosesTheProgressDialog() {
         byte[] apk = Lift.server().st.files.remove("app/lift-1.1.0.apk");
         try {
-            StartTest.returningUser();
-            SplashActivity splash = Lift.launch(SplashActivity.class, new Intent(app(), SplashActivity.class));
-            SharedPreferencesHelper version = new SharedPreferencesHelper(app(), "SharedPreferences_VersonCode");
-            Lift.idleUntil("the version check", () -> version.getSharedPreference("versionCode", null) != null);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            MainActivity main = Lift.next(splash, MainActivity.class);
+            MainActivity main = startAfterVersionCheck();
             meTab(main).findViewById(R.id.left_checkapk).performClick();
             PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
