@@ -179,42 +179,20 @@ public class HelpConfirmListFragment extends WaterBaseFragment {
                         }
                     }
                 }else if(repairBean.getResultCode().equals("2")){
-                    stopLoad();
-                    if(prePage!=0){
-                        page = prePage;
-                        prePage = 0;
-                    }else {
-                        page--;
-                    }
+                    stopLoadAndRollBack();
                     Intent intent = new Intent(activity,MainActivity.class);
                     intent.putExtra("flag",1);
                     startActivity(intent);
                 }else {
-                    // stopLoad runs before page is rolled back because it uses page to choose
-                    // between finishing the refresh and finishing the load-more.
                     ToastUtils.showToast(activity,repairBean.getReason());
-                    stopLoad();
-                    // A failed refresh restores the saved page; a failed load-more steps back one
-                    // page. Example: loading page 4 fails, so page returns to 3.
-                    if(prePage!=0){
-                        page = prePage;
-                        prePage = 0;
-                    }else {
-                        page--;
-                    }
+                    stopLoadAndRollBack();
                 }
             }
 
             @Override
             public void onFailure(Object reasonObj) {
                 ToastUtils.showToast(getActivity(),"请检查您的网络");
-                stopLoad();
-                if(prePage!=0){
-                    page = prePage;
-                    prePage = 0;
-                }else {
-                    page--;
-                }
+                stopLoadAndRollBack();
             }
         });
         requestWebInfo.requestWeb(HttpUrlPath.URL_REPAIR_AND_HELP_CONFIRM_LIST, accessToken, RepairBean.class,paramsKeyList, page + "",status,"2");
@@ -225,6 +203,22 @@ public class HelpConfirmListFragment extends WaterBaseFragment {
             smartRefreshLayout.finishRefresh();
         }else {
             smartRefreshLayout.finishLoadMore();
+        }
+    }
+
+    /**
+     * Ends a failed request. stopLoad runs before page is rolled back because it uses page to
+     * choose between finishing the refresh and finishing the load-more. A failed refresh restores
+     * the saved page; a failed load-more steps back one page. Example: loading page 4 fails, so
+     * page returns to 3.
+     */
+    private void stopLoadAndRollBack(){
+        stopLoad();
+        if(prePage!=0){
+            page = prePage;
+            prePage = 0;
+        }else {
+            page--;
         }
     }
 

@@ -176,29 +176,14 @@ public class SaferMaintainConfirmFragment extends WaterBaseFragment {
                                 }
                             }
                         } else {
-                            stopLoad();
-                            if (prePage != 0) {
-                                page = prePage;
-                                prePage = 0;
-                            } else {
-                                page -= 1;
-                            }
+                            stopLoadAndRollBack();
                         }
                     }
 
                     @Override
                     public void onFailure(Object o, Exception error) {
                         ToastUtils.showToast(getActivity(), "请检查您的网络");
-                        stopLoad();
-                        // If a refresh saved prePage, go back to that page and clear the saved
-                        // value. Otherwise undo the increment. Example: a refresh from page 3
-                        // fails, so page becomes 3 again and prePage becomes 0.
-                        if (prePage != 0) {
-                            page = prePage;
-                            prePage = 0;
-                        } else {
-                            page -= 1;
-                        }
+                        stopLoadAndRollBack();
                     }
 
                     @Override
@@ -218,6 +203,21 @@ public class SaferMaintainConfirmFragment extends WaterBaseFragment {
             smartRefreshLayout.finishRefresh();
         } else {
             smartRefreshLayout.finishLoadMore();
+        }
+    }
+
+    /**
+     * Ends a failed request. If a refresh saved prePage, go back to that page and clear the saved
+     * value. Otherwise undo the increment. Example: a refresh from page 3 fails, so page becomes 3
+     * again and prePage becomes 0.
+     */
+    private void stopLoadAndRollBack() {
+        stopLoad();
+        if (prePage != 0) {
+            page = prePage;
+            prePage = 0;
+        } else {
+            page -= 1;
         }
     }
 
