@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.baidu.location.BDLocation;
+
 import base.BaseApplication;
 
 /**
@@ -63,6 +65,16 @@ public class AppUtils {
         double z = Math.sqrt(lng * lng + lat * lat) + 0.00002 * Math.sin(lat * X_PI);
         double theta = Math.atan2(lat, lng) + 0.000003 * Math.cos(lng * X_PI);
         return (z * Math.cos(theta) + 0.0065) + "," + (z * Math.sin(theta) + 0.006);
+    }
+
+    /**
+     * Whether a Baidu location result holds a fix (GPS, network, offline or cached). A failed
+     * result carries placeholder coordinates.
+     */
+    public static boolean hasFix(BDLocation location) {
+        int locType = location == null ? 0 : location.getLocType();
+        return locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation
+                || locType == BDLocation.TypeOffLineLocation || locType == BDLocation.TypeCacheLocation;
     }
 
     /**

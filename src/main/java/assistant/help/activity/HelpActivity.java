@@ -943,9 +943,7 @@ public class HelpActivity extends WaterBaseActivity implements View.OnClickListe
 
             // Stopped first so a second callback cannot send the step again.
             mLocationClient.stop();
-            int locType = location == null ? 0 : location.getLocType();
-            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
-                    && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
+            if (!AppUtils.hasFix(location)) {
                 refreshing = false;
                 smartRefreshLayout.finishRefresh();
                 ToastUtils.showToast(HelpActivity.this, "定位失败，请稍后重试！");

@@ -93,9 +93,7 @@ public class ZhongTi_LocationReportActivity_View extends BaseActivity<ZhongTi_Lo
             @Override
             public void onReceiveLocation(BDLocation location) {
                 mLocationClient.stop();
-                int locType = location == null ? 0 : location.getLocType();
-                if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
-                        && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
+                if (!AppUtils.hasFix(location)) {
                     tv_location.setText("定位失败，请检查网络或GPS后重试");
                     return;
                 }

@@ -194,9 +194,7 @@ public class ZhongTi_MaintainRecordActivity_View extends BaseActivity<ZhongTi_Ma
                             @Override
                             public void onReceiveLocation(BDLocation bdLocation) {
                                 mLocationClient.stop();
-                                int locType = bdLocation == null ? 0 : bdLocation.getLocType();
-                                if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
-                                        && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
+                                if (!AppUtils.hasFix(bdLocation)) {
                                     btn_submit.setClickable(true);
                                     ToastUtils.showToast(mContext, "定位失败，请检查网络或GPS后重试");
                                     return;

@@ -338,9 +338,7 @@ public class ZhongTi_MaintainRecordTabActivity_View extends BaseActivity<ZhongTi
                             public void onReceiveLocation(BDLocation location) {
                                 mLocationClient.stop();
                                 btn_submit.setClickable(true);
-                                int locType = location == null ? 0 : location.getLocType();
-                                if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
-                                        && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
+                                if (!AppUtils.hasFix(location)) {
                                     ToastUtils.showToast(mContext, "定位失败，请检查网络或GPS后重试");
                                     return;
                                 }

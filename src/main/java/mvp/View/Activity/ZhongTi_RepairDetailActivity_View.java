@@ -254,9 +254,7 @@ public class ZhongTi_RepairDetailActivity_View extends BaseActivity<ZhongTi_Repa
                             @Override
                             public void onReceiveLocation(BDLocation location) {
                                 mLocationClient.stop();
-                                int locType = location == null ? 0 : location.getLocType();
-                                if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
-                                        && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
+                                if (!AppUtils.hasFix(location)) {
                                     btn_next.setClickable(true);
                                     ToastUtils.showToast(mContext, "定位失败，请稍后重试！");
                                     return;
