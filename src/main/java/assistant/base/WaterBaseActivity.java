@@ -1,6 +1,8 @@
 package assistant.base;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
@@ -32,5 +34,13 @@ public abstract class WaterBaseActivity extends AppCompatActivity {
 
     protected void intiData() {
 
+    }
+
+    /**
+     * The fragment that the fragment manager restored, after a recreation, for a position of a
+     * pager run by a FragmentPagerAdapter (found by the tag that adapter gives it), or null.
+     */
+    protected Fragment restoredPage(ViewPager pager, int position) {
+        return getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position);
     }
 }

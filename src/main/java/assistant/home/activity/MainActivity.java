@@ -99,9 +99,9 @@ public class MainActivity extends WaterPermissionActivity {
         });
         list_fragment = new ArrayList<>();
         // After recreation the pager reuses the fragments restored by the fragment manager.
-        Fragment restoredWork = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+        Fragment restoredWork = restoredPage(viewPager, 0);
         workFragment = restoredWork instanceof TaskFragment ? (TaskFragment) restoredWork : new TaskFragment();
-        Fragment restoredMe = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+        Fragment restoredMe = restoredPage(viewPager, 1);
         meFragment = restoredMe instanceof MeFragment ? (MeFragment) restoredMe : new MeFragment();
         // Insertion order sets the pager index: TaskFragment is page 0 and MeFragment is page 1.
         // The radio listener and onPageSelected both rely on these indices.

@@ -93,7 +93,7 @@ public class RepairConfirmListActivity extends WaterBaseActivity implements View
         tv_title.setTypeface(typeFace);
         list_fragment=new ArrayList<>();
         //待确认
-        repairConfirmListFragment1=(RepairConfirmListFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:"+R.id.viewpager+":0");
+        repairConfirmListFragment1=(RepairConfirmListFragment) restoredPage(viewpager, 0);
         if(repairConfirmListFragment1==null){
             repairConfirmListFragment1=new RepairConfirmListFragment();
             Bundle bundle=new Bundle();
@@ -101,7 +101,7 @@ public class RepairConfirmListActivity extends WaterBaseActivity implements View
             repairConfirmListFragment1.setArguments(bundle);
         }
         //完成确认
-        repairConfirmListFragment2=(RepairConfirmListFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:"+R.id.viewpager+":1");
+        repairConfirmListFragment2=(RepairConfirmListFragment) restoredPage(viewpager, 1);
         if(repairConfirmListFragment2==null){
             repairConfirmListFragment2=new RepairConfirmListFragment();
             Bundle bundle2=new Bundle();

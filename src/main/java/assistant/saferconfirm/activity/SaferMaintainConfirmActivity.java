@@ -86,26 +86,26 @@ public class SaferMaintainConfirmActivity extends WaterBaseActivity implements V
         tv_title.setTypeface(fontFace);
         list_fragment = new ArrayList<>();
         //全部是安全员审核的
-        Fragment restored1 = getSupportFragmentManager().findFragmentByTag(pagerTag(0));
+        Fragment restored1 = restoredPage(viewpager, 0);
         if (restored1 instanceof SaferMaintainConfirmFragment) {
             saferMaintainConfirmFragment1 = (SaferMaintainConfirmFragment) restored1;
         } else {
-        saferMaintainConfirmFragment1 = new SaferMaintainConfirmFragment();
-        Bundle bundle1 = new Bundle();
-        //type为0：待确认列表
-        bundle1.putInt("type", 0);
-        saferMaintainConfirmFragment1.setArguments(bundle1);
+            saferMaintainConfirmFragment1 = new SaferMaintainConfirmFragment();
+            Bundle bundle1 = new Bundle();
+            //type为0：待确认列表
+            bundle1.putInt("type", 0);
+            saferMaintainConfirmFragment1.setArguments(bundle1);
         }
 
-        Fragment restored2 = getSupportFragmentManager().findFragmentByTag(pagerTag(1));
+        Fragment restored2 = restoredPage(viewpager, 1);
         if (restored2 instanceof SaferMaintainConfirmFragment) {
             saferMaintainConfirmFragment2 = (SaferMaintainConfirmFragment) restored2;
         } else {
-        saferMaintainConfirmFragment2 = new SaferMaintainConfirmFragment();
-        Bundle bundle2 = new Bundle();
-        //type为1：已确认列表
-        bundle2.putInt("type", 1);
-        saferMaintainConfirmFragment2.setArguments(bundle2);
+            saferMaintainConfirmFragment2 = new SaferMaintainConfirmFragment();
+            Bundle bundle2 = new Bundle();
+            //type为1：已确认列表
+            bundle2.putInt("type", 1);
+            saferMaintainConfirmFragment2.setArguments(bundle2);
         }
         list_fragment.add(saferMaintainConfirmFragment1);
         list_fragment.add(saferMaintainConfirmFragment2);
@@ -159,13 +159,6 @@ public class SaferMaintainConfirmActivity extends WaterBaseActivity implements V
     @Override
     protected int getContentLayoutId() {
         return R.layout.activity_matain_confirm;
-    }
-
-    /**
-     * The tag FragmentPagerAdapter gives the fragment at a position of this ViewPager.
-     */
-    private String pagerTag(int position) {
-        return "android:switcher:" + viewpager.getId() + ":" + position;
     }
 
 
