@@ -1,7 +1,9 @@
 package adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,8 +146,8 @@ public class CalGridViewAdapter1 extends BaseAdapter {
     static class GrideViewHolder {
         TextView tv;
         TextView tvDay;
-        android.graphics.drawable.Drawable bg;
-        android.content.res.ColorStateList dayColors;
+        Drawable bg;
+        ColorStateList dayColors;
         CharSequence label;
     }
 }
