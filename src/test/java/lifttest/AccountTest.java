@@ -159,13 +159,19 @@ public class AccountTest {
         assertEquals("未完善信息，去完善", text(header, R.id.tv_status));
     }
 
-    @Test
-    public void b3_forgottenPasswordIsReset() {
+    /** From the login screen's 忘记密码, the phone screen with the mobile typed in. */
+    private static ZhongTi_ForgetPwdActivity_View forgottenPassword(String mobile) {
         ZhongTi_LoginActivity_View login = Lift.launch(ZhongTi_LoginActivity_View.class,
                 new Intent(app(), ZhongTi_LoginActivity_View.class).putExtra("user_type", 1));
         login.findViewById(R.id.forget_password).performClick();
         ZhongTi_ForgetPwdActivity_View forget = Lift.next(login, ZhongTi_ForgetPwdActivity_View.class);
-        type(forget, R.id.et_phone, "13800000082");
+        type(forget, R.id.et_phone, mobile);
+        return forget;
+    }
+
+    @Test
+    public void b3_forgottenPasswordIsReset() {
+        ZhongTi_ForgetPwdActivity_View forget = forgottenPassword("13800000082");
         forget.findViewById(R.id.btn_next).performClick();
         Intent toCode = started(forget);
         ZhongTi_ForgetPwdGetCodeActivity_View code = Lift.next(forget, ZhongTi_ForgetPwdGetCodeActivity_View.class);
@@ -181,11 +187,7 @@ public class AccountTest {
     // A forgotten password can't be reset to one over 20 characters, which login would then refuse
     @Test
     public void b3_resetRefusesPasswordOverTwentyCharacters() {
-        ZhongTi_LoginActivity_View login = Lift.launch(ZhongTi_LoginActivity_View.class,
-                new Intent(app(), ZhongTi_LoginActivity_View.class).putExtra("user_type", 1));
-        login.findViewById(R.id.forget_password).performClick();
-        ZhongTi_ForgetPwdActivity_View forget = Lift.next(login, ZhongTi_ForgetPwdActivity_View.class);
-        type(forget, R.id.et_phone, "13800000002");
+        ZhongTi_ForgetPwdActivity_View forget = forgottenPassword("13800000002");
         forget.findViewById(R.id.btn_next).performClick();
         ZhongTi_ForgetPwdGetCodeActivity_View code = Lift.next(forget, ZhongTi_ForgetPwdGetCodeActivity_View.class);
         type(code, R.id.et_captha, Lift.server().st.captchas.get("password:13800000002"));
