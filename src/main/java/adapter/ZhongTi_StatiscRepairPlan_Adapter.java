@@ -64,13 +64,11 @@ public class ZhongTi_StatiscRepairPlan_Adapter extends SuperAdapter<ZhongTi_Hist
             iv_wancheng.setVisibility(View.GONE);
             tv_completetime.setVisibility(View.GONE);
 
-            // Iswb "1" shows the in-progress text in blue and returns early, so no click listener
-            // is set on this row in this pass.
+            // Iswb "1" shows the in-progress text in blue.
             if (item.getIswb().equals("1")) {
                 iv_notice.setVisibility(View.GONE);
                 tv_status.setText("保养中");
                 tv_status.setTextColor(0xff2176c5);
-                return;
             } else {
                 iv_notice.setVisibility(View.VISIBLE);
                 tv_status.setTextColor(0xff333333);
@@ -93,27 +91,27 @@ public class ZhongTi_StatiscRepairPlan_Adapter extends SuperAdapter<ZhongTi_Hist
                     }
                 }
             }
-
-            // Open a detail page chosen by the maintenance status
-            holder.setOnClickListener(R.id.statisc_parent_layout, new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Bundle bundle = new Bundle();
-                    // The plan id is passed under the key "planId" to whichever route is built.
-                    bundle.putString("planId", item.getPlanId());
-                    if (item.getMaintainStatus().equals("1")) {
-                        ARouter.getInstance().build("/ARouterHttp/zhongti/MatainDetailActivity")
-                                .withTransition(R.anim.act_dync_in_from_right, R.anim.act_dync_out_to_left)
-                                .with(bundle)
-                                .navigation();
-                    } else {
-                        ARouter.getInstance().build("/ARouterHttp/zhongti/MaintainDetailsActivity")
-                                .withTransition(R.anim.act_dync_in_from_right, R.anim.act_dync_out_to_left)
-                                .with(bundle)
-                                .navigation();
-                    }
-                }
-            });
         }
+
+        // Open a detail page chosen by the maintenance status
+        holder.setOnClickListener(R.id.statisc_parent_layout, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bundle = new Bundle();
+                // The plan id is passed under the key "planId" to whichever route is built.
+                bundle.putString("planId", item.getPlanId());
+                if (item.getMaintainStatus().equals("1")) {
+                    ARouter.getInstance().build("/ARouterHttp/zhongti/MatainDetailActivity")
+                            .withTransition(R.anim.act_dync_in_from_right, R.anim.act_dync_out_to_left)
+                            .with(bundle)
+                            .navigation();
+                } else {
+                    ARouter.getInstance().build("/ARouterHttp/zhongti/MaintainDetailsActivity")
+                            .withTransition(R.anim.act_dync_in_from_right, R.anim.act_dync_out_to_left)
+                            .with(bundle)
+                            .navigation();
+                }
+            }
+        });
     }
 }
