@@ -759,7 +759,7 @@ public class LiftServer {
         Handler rescues = r -> {
             List<JsonObject> l = where(st.faults, f -> l(f, "elevatorId") == r.l("elevatorId") && i(f, "kind") == 2);
             l.sort(Comparator.comparing((JsonObject f) -> s(f, "createTime")).reversed());
-            return o("trapTask", rows(l.stream().map(st::faultView).map(v -> o("faultId", v.get("faultId"), "status", v.get("status"),
+            return o("trapTask", rows(page(l, r.l("spage"), 5).stream().map(st::faultView).map(v -> o("faultId", v.get("faultId"), "status", v.get("status"),
                     "rescueAllTime", v.get("rescueAllTime"), "createTime", v.get("createTime"), "solveTime", v.get("solveTime"))).collect(Collectors.toList())));
         };
         on("urgentRepair/getTrapTask", true, rescues);

@@ -9,14 +9,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import assistant.home.activity.MainActivity;
+import assistant.liftfile.fragment.LiftFileHelpAccordFragment;
 import assistant.repair.activity.RepairActivity;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.tamic.novate.util.FileUtil;
 import com.zzy.lift.R;
 
@@ -25,6 +31,8 @@ import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 
 import liftserver.State;
 
@@ -144,6 +152,39 @@ public class LiftTest {
         tab(file, "维修记录");
         tap(file, LocalDate.now().minusDays(6) + " 10:00");
         assertEquals(1101L, Lift.next(file, RepairActivity.class).getIntent().getLongExtra("faultId", 0));
+    }
+
+    @Test
+    public void g2_rescueTabLoadsTheNextPage() {
+        State st = Lift.server().st;
+        List<JsonObject> added = new ArrayList<>();
+        synchronized (st) { // five more rescues of lift 1101, so its six fill more than the first page of five
+            for (JsonObject f : st.faults) if (f.get("breakdownId").getAsLong() == 1102) for (int k = 1; k <= 5; k++) added.add(f.deepCopy());
+            for (int k = 0; k < 5; k++) added.get(k).addProperty("breakdownId", 1191 + k);
+            st.faults.addAll(added);
+        }
+        try {
+            Lift.login(1, "13800000110");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhongTi_MyLiftFileActivity_View.class).putExtra("elevatorId", "1101");
+            ZhongTi_MyLiftFileActivity_View file = Lift.launch(ZhongTi_MyLiftFileActivity_View.class, intent);
+            tab(file, "困人救援");
+            View rescues = null;
+            for (Fragment f : file.getSupportFragmentManager().getFragments()) if (f instanceof LiftFileHelpAccordFragment) rescues = f.getView();
+            ListView list = rescues.findViewById(R.id.listView);
+            SmartRefreshLayout refresh = rescues.findViewById(R.id.smartRefreshLayout);
+            Lift.idleUntil("the first page", () -> list.getAdapter().getCount() == 5 && refresh.getState() == RefreshState.None);
+            list.setSelection(4); // the user scrolls to the end, then pulls up
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 800}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+                refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
+            }
+            Lift.idleUntil("the second page", () -> refresh.getState() == RefreshState.None);
+            assertEquals(6, list.getAdapter().getCount());
+        } finally {
+            synchronized (st) {
+                st.faults.removeAll(added);
+            }
+        }
     }
 
     @Test

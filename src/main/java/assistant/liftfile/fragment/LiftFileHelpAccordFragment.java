@@ -126,6 +126,7 @@ public class LiftFileHelpAccordFragment extends WaterBaseFragment {
 	private void requestWeb() {
 		List<String> paramsFaultId = new ArrayList<>();
 		paramsFaultId.add("elevatorId");
+		paramsFaultId.add("spage");
 		// A stored value of 3 selects the other URL. A missing value reads as -1.
 		String url = (int) sharedPreferencesHelper.getSharedPreference("isMaitainWorker", -1) == 3 ? HttpUrlPath.TJY_KONGREN_JIUYUAN : HttpUrlPath.URL_GET_TRAP_TASK;
 		RequestWebInfo requestWebInfo = new RequestWebInfo(new DisposeDataListener() {
@@ -208,7 +209,7 @@ public class LiftFileHelpAccordFragment extends WaterBaseFragment {
 				}
 			}
 		});
-		requestWebInfo.requestWeb(url, accessToken, LiftFileHelpAccordBean.class, paramsFaultId, elevatorId);
+		requestWebInfo.requestWeb(url, accessToken, LiftFileHelpAccordBean.class, paramsFaultId, elevatorId, page + "");
 	}
 
 	private void stopLoad() {
