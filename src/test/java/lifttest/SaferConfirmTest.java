@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -16,6 +17,8 @@ import assistant.saferconfirm.activity.SaferMaintainConfirmActivity;
 import assistant.saferconfirm.activity.SaferMaintainConfirmDetailActivity;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.zzy.lift.R;
 
 import org.junit.BeforeClass;
@@ -79,6 +82,16 @@ public class SaferConfirmTest {
         assertTrue(Lift.server().st.files.containsKey(url.substring(url.indexOf("/files/") + 7)));
         MaintainTest.waitFor(detail, "已确认保养记录");
         assertFalse(MaintainTest.shown(detail).contains("未确认保养记录"));
+    }
+
+    // A record the server no longer has: its refusal ends the refresh, so the page can be pulled again.
+    @Test
+    public void f4_refusedDetailEndsTheRefresh() {
+        Lift.login(2, "13900000091");
+        SaferMaintainConfirmDetailActivity detail = Lift.launch(SaferMaintainConfirmDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SaferMaintainConfirmDetailActivity.class).putExtra("planId", 999999L));
+        MaintainTest.toast("保养计划不存在");
+        assertEquals(RefreshState.None, ((SmartRefreshLayout) detail.findViewById(R.id.smartRefreshLayout)).getState());
     }
 
     // After the list is recreated (e.g. rotated), a confirmed detail's OK reloads the shown lists instead of crashing.

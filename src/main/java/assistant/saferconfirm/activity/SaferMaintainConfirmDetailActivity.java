@@ -336,10 +336,10 @@ public class SaferMaintainConfirmDetailActivity extends WaterBaseActivity implem
             @Override
             public void onSuccess(boolean isSuccess, int code, String msg, Object result, ZhongTi_MaintainDetails_BaseBean baseBean) {
 
+                smartRefreshLayout.finishRefresh();
                 // The views are only touched when the call succeeded and returned a bean. A failed
                 // result leaves the previous contents on screen.
                 if (isSuccess && baseBean != null) {
-                    smartRefreshLayout.finishRefresh();
                     elevatorId = baseBean.getMaintainDeatil().getElevatorId();
                     // An empty value shows "- -". For the four expandable rows, the full-text view
                     // is only written when the value is non-empty.
