@@ -215,12 +215,14 @@ public class MaintainTest {
         Lift.idleUntil("tomorrow again", () -> shown(plans).contains("1幢1号梯") && !shown(plans).contains("1幢2号梯"));
         plans.findViewById(R.id.toolbar_text_right).performClick();
         DateSelectActivity dates = Lift.next(plans, DateSelectActivity.class);
-        String day = java.time.LocalDate.now().plusDays(2).toString();
-        MyCalendar month = null;
+        String day = java.time.LocalDate.now().plusDays(2).toString(), lastDay = java.time.LocalDate.now().plusDays(180).toString();
+        MyCalendar month = null, lastMonth = null;
         for (int i = 0; i < ((ViewGroup) dates.findViewById(R.id.ll)).getChildCount(); i++) {
             MyCalendar c = (MyCalendar) ((ViewGroup) dates.findViewById(R.id.ll)).getChildAt(i);
             if (((TextView) c.getChildAt(0)).getText().toString().equals(day.substring(0, 4) + "年" + day.substring(5, 7) + "月")) month = c;
+            if (((TextView) c.getChildAt(0)).getText().toString().equals(lastDay.substring(0, 4) + "年" + lastDay.substring(5, 7) + "月")) lastMonth = c;
         }
+        assertTrue("the month of the 180th day is shown", lastMonth != null);
         AdapterView<?> grid = (AdapterView<?>) month.getChildAt(1);
         int cell = 0;
         while (!grid.getItemAtPosition(cell).equals(day.substring(0, 7) + "," + Integer.parseInt(day.substring(8)))) cell++;

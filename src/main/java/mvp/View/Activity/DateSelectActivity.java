@@ -187,9 +187,10 @@ public class DateSelectActivity extends Activity implements MyCalendar.OnDaySele
             list.add(year+"-10-"+day);
             list.add(year+"-11-"+day);
             list.add(year+"-12-"+day);
+            list.add((Integer.parseInt(year)+1)+"-01-"+day);
             // When the day is "01", the last month is left out and the list is one month shorter.
             if(!day.equals("01"))
-            list.add((Integer.parseInt(year)+1)+"-01-"+day);
+            list.add((Integer.parseInt(year)+1)+"-02-"+day);
         }
         else if(mon==9)
         {
@@ -198,8 +199,9 @@ public class DateSelectActivity extends Activity implements MyCalendar.OnDaySele
             list.add(year+"-11-"+day);
             list.add(year+"-12-"+day);
             list.add((Integer.parseInt(year)+1)+"-01-"+day);
-            if(!day.equals("01"))
             list.add((Integer.parseInt(year)+1)+"-02-"+day);
+            if(!day.equals("01"))
+            list.add((Integer.parseInt(year)+1)+"-03-"+day);
         }else if(mon==10)
         {
             list.add(year+"-10-"+day);
@@ -207,8 +209,9 @@ public class DateSelectActivity extends Activity implements MyCalendar.OnDaySele
             list.add(year+"-12-"+day);
             list.add((Integer.parseInt(year)+1)+"-01-"+day);
             list.add((Integer.parseInt(year)+1)+"-02-"+day);
-            if(!day.equals("01"))
             list.add((Integer.parseInt(year)+1)+"-03-"+day);
+            if(!day.equals("01"))
+            list.add((Integer.parseInt(year)+1)+"-04-"+day);
 
         }else if(mon==11)
         {
@@ -217,8 +220,9 @@ public class DateSelectActivity extends Activity implements MyCalendar.OnDaySele
             list.add((Integer.parseInt(year)+1)+"-01-"+day);
             list.add((Integer.parseInt(year)+1)+"-02-"+day);
             list.add((Integer.parseInt(year)+1)+"-03-"+day);
-            if(!day.equals("01"))
             list.add((Integer.parseInt(year)+1)+"-04-"+day);
+            if(!day.equals("01"))
+            list.add((Integer.parseInt(year)+1)+"-05-"+day);
         }else if(mon==12)
         {
             list.add(year+"-12-"+day);
@@ -226,8 +230,9 @@ public class DateSelectActivity extends Activity implements MyCalendar.OnDaySele
             list.add((Integer.parseInt(year)+1)+"-02-"+day);
             list.add((Integer.parseInt(year)+1)+"-03-"+day);
             list.add((Integer.parseInt(year)+1)+"-04-"+day);
-            if(!day.equals("01"))
             list.add((Integer.parseInt(year)+1)+"-05-"+day);
+            if(!day.equals("01"))
+            list.add((Integer.parseInt(year)+1)+"-06-"+day);
 
         }
         else{
