@@ -120,6 +120,7 @@ public class LiftTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhongTi_MyLiftFileActivity_View.class).putExtra("elevatorId", "1101");
         ZhongTi_MyLiftFileActivity_View file = Lift.launch(ZhongTi_MyLiftFileActivity_View.class, intent);
         shows(file, "3号楼1号梯", "翠竹苑", "31103204002021011101", "日立", "HGP", "常州鑫达电梯工程有限公司");
+        assertEquals("翠竹苑物业管理有限公司", ((TextView) file.findViewById(R.id.chanquandanwei)).getText().toString());
         // basic info: its documents, parameters and attachments
         file.findViewById(R.id.dianti_ziliao).performClick();
         file.findViewById(R.id.hegebaogao).performClick();

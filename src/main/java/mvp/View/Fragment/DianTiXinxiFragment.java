@@ -162,7 +162,7 @@ public class DianTiXinxiFragment extends BaseFragment<DianTiDangAn_Contract.View
         weihubaoyangleixing.setText(StringUtils.checkEmpty(mParam1.getMaintenanceType()));
         diantipingpai.setText(StringUtils.checkEmpty(mParam1.getBrand()));
         diantixinghao.setText(StringUtils.checkEmpty(mParam1.getModal()));
-        chanquandanwei.setText(StringUtils.checkEmpty(mParam1.getFactoryNumber()));
+        chanquandanwei.setText(StringUtils.checkEmpty((String) mParam1.getPropertyCompanyName()));
         zhizaodanwei.setText(StringUtils.checkEmpty(mParam1.getElevatorManufactureUnit()));
         cuchangbianhao.setText(StringUtils.checkEmpty(mParam1.getFactoryNumber()));
         xukezhengbianhao.setText(StringUtils.checkEmpty(mParam1.getRegistrationCertificate()));
