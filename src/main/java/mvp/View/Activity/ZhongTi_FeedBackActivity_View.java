@@ -59,7 +59,7 @@ public class ZhongTi_FeedBackActivity_View extends BaseActivity<ZhongTi_FeedBack
         accessToken = (String) sharedPreferencesHelper.getSharedPreference("accessToken", null);
     }
 
-    @OnClick(R.id.tv_back)
+    @OnClick(R.id.toolbar_img_left)
     public void back() {
         finish();
     }
