@@ -231,6 +231,9 @@ public class ChoosePhotoActivity extends WaterPermissionActivity implements View
         takePhotoName = getPhotoFileName() + ".jpg";
         String tempFileName = takePhotoName;
         if (Build.VERSION.SDK_INT >= 23) {
+            if (!file.exists()) {
+                file.mkdir();
+            }
             cameraFielPath = path + tempFileName;
             File out = new File(cameraFielPath);
             Uri uri = FileProvider.getUriForFile(this, "com.zzy.lift.fileProvider", out);
@@ -302,7 +305,7 @@ public class ChoosePhotoActivity extends WaterPermissionActivity implements View
                     finish();
                 } else {
                     Uri uri = null;
-                    if (data != null && data.getData() != null) {
+                    if (data != null && data.getData() != null && "file".equals(data.getData().getScheme())) {
                         uri = data.getData();
                     }
                     if (uri == null) {
