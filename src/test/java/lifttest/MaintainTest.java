@@ -356,6 +356,7 @@ public class MaintainTest {
         sign.findViewById(R.id.clean).performClick();
         Lift.sign(sign.findViewById(R.id.sign_view));
         sign.findViewById(R.id.next).performClick();
+        assertFalse("no second upload while this one runs", sign.findViewById(R.id.next).isEnabled());
         Lift.idleUntil("the record to be submitted", sign::isFinishing);
         back(tab, sign);
         assertTrue(tab.isFinishing());

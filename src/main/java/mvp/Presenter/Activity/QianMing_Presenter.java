@@ -40,8 +40,8 @@ public class QianMing_Presenter extends QianMingActivity_Contract.Presenter {
 
             @Override
             public void onSuccess(boolean isSuccess, int statusCode, String msg, Object obj, String ret) {
-                // A false isSuccess, a null body or a failure callback gives the view no token at
-                // all.
+                // A false isSuccess, a null body or a failure callback gives the view no token; it
+                // learns through submitCompleted that the upload has stopped.
                 if (isSuccess && ret != null) {
                     JSONObject jObject = JSONObject.parseObject(ret);
                     // A body without a "token" field yields null, which is passed to the view as
@@ -52,12 +52,14 @@ public class QianMing_Presenter extends QianMingActivity_Contract.Presenter {
                     } else {
                         mView.uploadPicture(token);
                     }
+                } else {
+                    mView.submitCompleted();
                 }
             }
 
             @Override
             public void onFailure(Object obj, Exception e) {
-
+                mView.submitCompleted();
             }
         });
 
@@ -109,6 +111,8 @@ public class QianMing_Presenter extends QianMingActivity_Contract.Presenter {
             @Override
             public void onFailure(Object obj, Exception e) {
                 Log.i("aaa", "bbb");
+                if (mView != null)
+                    mView.submitCompleted();
 
             }
         });

@@ -154,6 +154,7 @@ public class QianMingActivity extends BaseActivity<QianMingActivity_Contract.Vie
             public void onClick( View v ) {
                 if(oldVersionShowSuccess){//这个判断放作用域的第一行，后面的判断都会忽略，这样如果是老版本提交了，作用域更方便，不会遍历后面一系列判断
                     if(!TextUtils.isEmpty(userLocalSignPath)){
+                        next.setEnabled(false); // one upload chain at a time; submitCompleted or a failed upload enables it again
                         ((QianMing_Presenter)mPresenter).getQiNiuToken("autograph");
                     }
                     return;
@@ -184,6 +185,7 @@ public class QianMingActivity extends BaseActivity<QianMingActivity_Contract.Vie
                         // Both paths are written by doSubmit callbacks; if either is still empty
                         // at this point, this click uploads nothing.
                         if(!TextUtils.isEmpty(userLocalSignPath) && !TextUtils.isEmpty(sameGroupWorkSignLocalPath)){
+                            next.setEnabled(false);
                             ((QianMing_Presenter)mPresenter).getQiNiuToken("autograph");
                         }
                     }
@@ -264,6 +266,7 @@ public class QianMingActivity extends BaseActivity<QianMingActivity_Contract.Vie
                 @Override
                 public void fail( String key , ResponseInfo info ) {
                     ToastUtils.showToast(mContext, info.error);
+                    next.setEnabled(true);
                 }
             } ) ;
         } else if( !selfSignUploadSuccess){
@@ -284,6 +287,7 @@ public class QianMingActivity extends BaseActivity<QianMingActivity_Contract.Vie
                 @Override
                 public void fail( String key , ResponseInfo info ) {
                     ToastUtils.showToast(mContext, info.error);
+                    next.setEnabled(true);
                 }
             } ) ;
 
@@ -310,6 +314,7 @@ public class QianMingActivity extends BaseActivity<QianMingActivity_Contract.Vie
            @Override
            public void fail(String key, ResponseInfo info) {
                ToastUtils.showToast(mContext, info.error);
+               next.setEnabled(true);
            }
        } ) ;
    }
@@ -352,13 +357,14 @@ public class QianMingActivity extends BaseActivity<QianMingActivity_Contract.Vie
                 // A failed upload only shows a toast; no further token is requested, so the chain
                 // stops and nothing is submitted.
                 ToastUtils.showToast(mContext, info.error);
+                next.setEnabled(true);
             }
         } ) ;
     }
 
     @Override
     public void submitCompleted() {
-
+        next.setEnabled(true);
     }
 
     @Override
