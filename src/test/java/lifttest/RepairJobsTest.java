@@ -1,6 +1,7 @@
 package lifttest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,8 +119,10 @@ public class RepairJobsTest {
         takePhoto(submit);
         Lift.click(root(submit), "提交");
         toast("请输入部件名称！");
+        assertTrue("a refused submit can be tapped again", submit.findViewById(R.id.btn_confirm).isEnabled());
         ((TextView) submit.findViewById(R.id.et_faultParts)).setText("厅门门锁");
         Lift.click(root(submit), "提交");
+        assertFalse("no second upload while this one runs", submit.findViewById(R.id.btn_confirm).isEnabled());
         Lift.idleUntil("the receipt", submit::isFinishing);
 
         assertEquals("6", field(1002, "breakdownStatus"));

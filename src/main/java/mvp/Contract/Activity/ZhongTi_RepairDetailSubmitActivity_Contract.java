@@ -29,5 +29,6 @@ public interface ZhongTi_RepairDetailSubmitActivity_Contract {
     interface View extends BaseView{
         void uploadPicture(String url);
         void dispatchSuccess();
+        void dispatchCompleted();
     }
 }

@@ -32,6 +32,7 @@ public class ZhongTi_RepairDetailSubmitActivity_Presenter extends ZhongTi_Repair
     public void checkSubmitData(ArrayList<ImageItem> images, ClearEditText et_faultParts) {
         if (images == null || images.size() <= 0) {
             ToastUtils.showToast(mContext, "请拍照维修图片！");
+            mView.dispatchCompleted();
             return;
         }
         // Kept in a field after trimming. The submit request still takes faultParts as its own
@@ -39,6 +40,7 @@ public class ZhongTi_RepairDetailSubmitActivity_Presenter extends ZhongTi_Repair
         faultParts = et_faultParts.getText().toString().trim();
         if (faultParts == null || faultParts.isEmpty()) {
             ToastUtils.showToast(mContext, "请输入部件名称！");
+            mView.dispatchCompleted();
             return;
         }
 
@@ -53,11 +55,13 @@ public class ZhongTi_RepairDetailSubmitActivity_Presenter extends ZhongTi_Repair
             @Override
             public void onSuccess(boolean isSuccess, int resultCode, String msg, Object data, String resultData) {
                 // The view does the upload with this token. An unsuccessful or empty response, or
-                // a call ending in onFailure, leaves the view untouched.
+                // a call ending in onFailure, ends the submit through dispatchCompleted.
                 if (isSuccess && resultData != null) {
                     JSONObject jsonObject = JSONObject.parseObject(resultData);
                     String token = jsonObject.getString("token");
                     mView.uploadPicture(token);
+                } else {
+                    mView.dispatchCompleted();
                 }
             }
 
@@ -68,7 +72,7 @@ public class ZhongTi_RepairDetailSubmitActivity_Presenter extends ZhongTi_Repair
 
             @Override
             public void onFailure(Object param, Exception e) {
-
+                mView.dispatchCompleted();
             }
         });
     }
@@ -97,12 +101,12 @@ public class ZhongTi_RepairDetailSubmitActivity_Presenter extends ZhongTi_Repair
 
             @Override
             public void onCompleted() {
-
+                mView.dispatchCompleted();
             }
 
             @Override
             public void onFailure(Object param, Exception e) {
-
+                mView.dispatchCompleted();
             }
         });
     }

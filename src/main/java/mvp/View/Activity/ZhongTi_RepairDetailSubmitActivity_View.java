@@ -246,6 +246,8 @@ public class ZhongTi_RepairDetailSubmitActivity_View extends BaseActivity<ZhongT
             // failed upload would append to the earlier URLs and start mid-list.
             pictureUrl = "";
             picIndex = 0;
+            // One submit at a time; dispatchCompleted or a failed upload enables it again.
+            btn_confirm.setEnabled(false);
             mPresenter.checkSubmitData(selImageList,et_faultParts);
         }
     }
@@ -425,6 +427,7 @@ public class ZhongTi_RepairDetailSubmitActivity_View extends BaseActivity<ZhongT
                 // A failure shows the upload error and stops the chain. The next confirm clears
                 // pictureUrl and picIndex and starts over.
                 ToastUtils.showToast(mContext, info.error);
+                btn_confirm.setEnabled(true);
             }
         });
     }
@@ -433,5 +436,10 @@ public class ZhongTi_RepairDetailSubmitActivity_View extends BaseActivity<ZhongT
     public void dispatchSuccess() {
         // The screen closes only after the presenter reports the submit succeeded.
         finish();
+    }
+
+    @Override
+    public void dispatchCompleted() {
+        btn_confirm.setEnabled(true);
     }
 }
