@@ -42,8 +42,9 @@ public class ZhongTi_StatiscRepairPlan_Adapter extends SuperAdapter<ZhongTi_Hist
         holder.setText(R.id.tv_zhuce, item.getRegisterCode());
         holder.setText(R.id.tv_elevatorName, item.getElevatorName());
         holder.setText(R.id.tv_address, item.getAddress());
-        // Only types "1" to "4" set a badge. Any other value keeps the badge from the previous
-        // bind. getMaintainType must not return null, or equals throws.
+        // Only types "1" to "4" set a badge; any other value clears it. getMaintainType must not
+        // return null, or equals throws.
+        iv_maintainType.setBackgroundResource(0);
         if (item.getMaintainType().equals("1")) {
             iv_maintainType.setBackgroundResource(R.mipmap.halfmonth);
         } else if (item.getMaintainType().equals("2")) {
