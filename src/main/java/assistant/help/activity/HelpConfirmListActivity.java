@@ -88,17 +88,21 @@ public class HelpConfirmListActivity extends WaterBaseActivity implements View.O
         list_fragment = new ArrayList<>();
 
         // After recreation the pager reuses the fragments restored by the fragment manager.
-        Fragment restored1 = restoredPage(viewpager, 0);
-        helpConfirmListFragment1 = restored1 instanceof HelpConfirmListFragment ? (HelpConfirmListFragment) restored1 : new HelpConfirmListFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("type",0);
-        if (helpConfirmListFragment1 != restored1) helpConfirmListFragment1.setArguments(bundle1);
+        helpConfirmListFragment1 = (HelpConfirmListFragment) restoredPage(viewpager, 0);
+        if (helpConfirmListFragment1 == null) {
+            helpConfirmListFragment1 = new HelpConfirmListFragment();
+            Bundle bundle1 = new Bundle();
+            bundle1.putInt("type",0);
+            helpConfirmListFragment1.setArguments(bundle1);
+        }
 
-        Fragment restored2 = restoredPage(viewpager, 1);
-        helpConfirmListFragment2 = restored2 instanceof HelpConfirmListFragment ? (HelpConfirmListFragment) restored2 : new HelpConfirmListFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("type",1);
-        if (helpConfirmListFragment2 != restored2) helpConfirmListFragment2.setArguments(bundle2);
+        helpConfirmListFragment2 = (HelpConfirmListFragment) restoredPage(viewpager, 1);
+        if (helpConfirmListFragment2 == null) {
+            helpConfirmListFragment2 = new HelpConfirmListFragment();
+            Bundle bundle2 = new Bundle();
+            bundle2.putInt("type",1);
+            helpConfirmListFragment2.setArguments(bundle2);
+        }
 
         // Insertion order sets the page index, which onClick, onPageSelected and cutTwo rely on.
         list_fragment.add(helpConfirmListFragment1);

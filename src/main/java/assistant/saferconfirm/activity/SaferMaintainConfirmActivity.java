@@ -86,10 +86,8 @@ public class SaferMaintainConfirmActivity extends WaterBaseActivity implements V
         tv_title.setTypeface(fontFace);
         list_fragment = new ArrayList<>();
         //全部是安全员审核的
-        Fragment restored1 = restoredPage(viewpager, 0);
-        if (restored1 instanceof SaferMaintainConfirmFragment) {
-            saferMaintainConfirmFragment1 = (SaferMaintainConfirmFragment) restored1;
-        } else {
+        saferMaintainConfirmFragment1 = (SaferMaintainConfirmFragment) restoredPage(viewpager, 0);
+        if (saferMaintainConfirmFragment1 == null) {
             saferMaintainConfirmFragment1 = new SaferMaintainConfirmFragment();
             Bundle bundle1 = new Bundle();
             //type为0：待确认列表
@@ -97,10 +95,8 @@ public class SaferMaintainConfirmActivity extends WaterBaseActivity implements V
             saferMaintainConfirmFragment1.setArguments(bundle1);
         }
 
-        Fragment restored2 = restoredPage(viewpager, 1);
-        if (restored2 instanceof SaferMaintainConfirmFragment) {
-            saferMaintainConfirmFragment2 = (SaferMaintainConfirmFragment) restored2;
-        } else {
+        saferMaintainConfirmFragment2 = (SaferMaintainConfirmFragment) restoredPage(viewpager, 1);
+        if (saferMaintainConfirmFragment2 == null) {
             saferMaintainConfirmFragment2 = new SaferMaintainConfirmFragment();
             Bundle bundle2 = new Bundle();
             //type为1：已确认列表
